@@ -1,0 +1,25 @@
+package com.dorralix.workout.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorralix.workout.data.model.Workout;
+
+/**
+ * Base for rows shown by WorkoutAdapter.
+ */
+public abstract class BaseViewHolder extends RecyclerView.d0 {
+    public BaseViewHolder(View v) {
+        super(v);
+    }
+
+    /**
+     * Called for every row with the item at that position.
+     */
+    public abstract void bind(Workout workout);
+
+    public interface OnHolderSelectedListener {
+        void onHolderSelected(RecyclerView.d0 holder);
+    }
+}

@@ -1,0 +1,71 @@
+package com.dorralix.workout.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dorralix.workout.custom_view.MTextView;
+import com.dorralix.workout.custom_view.WorkoutsListView;
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Holds the exercise edit views plus the included fab menu binding. Parameters run alphabetically,
+ * and a subclass must pass the matching bindings slot for each.
+ */
+public abstract class ExerciseEditBase extends ViewDataBinding {
+    
+    public final ImageView back;
+    
+    public final ImageView delete;
+    
+    public final MTextView exName;
+    
+    public final ExerciseFabMenuBaseBinding fabMenu;
+    
+    public final WorkoutsListView newList;
+    
+    public final NumberPicker repsPicker;
+    
+    public final MTextView showAsFlat;
+    
+    public final ImageButton start;
+    
+    public final FrameLayout topPanel;
+    
+    public final MTextView totalExercises;
+    
+    public final MTextView totalTime;
+
+    protected ExerciseEditBase(Object _bindingComponent, View _root, int _localFieldCount
+        ,ImageView back
+        ,ImageView delete
+        ,MTextView exName
+        ,ExerciseFabMenuBaseBinding fabMenu
+        ,WorkoutsListView newList
+        ,NumberPicker repsPicker
+        ,MTextView showAsFlat
+        ,ImageButton start
+        ,FrameLayout topPanel
+        ,MTextView totalExercises
+        ,MTextView totalTime
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.back = back;
+        this.delete = delete;
+        this.exName = exName;
+        this.fabMenu = fabMenu;
+        // fabMenu is the only field passed to a(); it is a binding, not a view.
+        a(this.fabMenu);
+        this.newList = newList;
+        this.repsPicker = repsPicker;
+        this.showAsFlat = showAsFlat;
+        this.start = start;
+        this.topPanel = topPanel;
+        this.totalExercises = totalExercises;
+        this.totalTime = totalTime;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.dorralix.workout.custom_view;
+
+import com.dorralix.workout.adapter.WorkoutAdapter;
+import com.dorralix.workout.data.WorkoutRepository;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the package-private adapter and presenter fields of a WorkoutsListView.
+ */
+public final class WorkoutsListViewMembersInjector implements MembersInjector<WorkoutsListView> {
+  private final Provider<WorkoutAdapter> adapterProvider;
+  private final Provider<WorkoutRepository> presenterProvider;
+
+  public WorkoutsListViewMembersInjector(
+      Provider<WorkoutAdapter> adapterProvider,
+      Provider<WorkoutRepository> presenterProvider) {
+    this.adapterProvider = adapterProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<WorkoutsListView> create(
+      Provider<WorkoutAdapter> adapterProvider,
+      Provider<WorkoutRepository> presenterProvider) {
+    return new WorkoutsListViewMembersInjector(adapterProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(WorkoutsListView instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      instance.adapter = adapterProvider.get();
+      instance.presenter = presenterProvider.get();
+    }
+  }
+}

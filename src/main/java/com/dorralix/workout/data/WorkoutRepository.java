@@ -1,0 +1,402 @@
+package com.dorralix.workout.data;
+
+import com.dorralix.workout.data.model.ExerciseLogEntry;
+import com.dorralix.workout.data.model.NodeType;
+import com.dorralix.workout.data.model.Workout;
+import com.dorralix.workout.data.model.WorkoutFactory;
+import com.dorralix.workout.data.model.WorkoutHistory;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class WorkoutRepository {
+
+	public interface NodeCallback {
+		void onNode(Workout node);
+	}
+
+	private Realm realm = Realm.m();
+
+	/**
+	 * Copies the code texts into a plain ArrayList before the closing helper runs, so the caller
+	 * gets a list of Strings rather than Realm objects.
+	 */
+	public ArrayList<String> getSelectedIds() {
+		final ArrayList<String> selectedItems = new ArrayList<>();
+
+		beginTransactionIfNeeded();
+		RealmQuery<Workout> query = realm.b(Workout.class);
+		query.a("selected", true);
+		RealmResults<Workout> result = query.a();
+
+		for (Workout item : result) {
+			selectedItems.add(item.getCodeText());
+		}
+
+		commitTransactionIfNeeded();
+
+		return selectedItems;
+	}
+
+	public RealmResults<Workout> findSelected() {
+		beginTransactionIfNeeded();
+		RealmQuery<Workout> query = realm.b(Workout.class);
+		query.a("selected", true);
+		RealmResults<Workout> result = query.a();
+		commitTransactionIfNeeded();
+		return result;
+	}
+
+	public Workout findNodeById(String workoutId) {
+		beginTransactionIfNeeded();
+		final RealmQuery<Workout> query = realm.b(Workout.class);
+		query.a("id", workoutId);
+		final Workout result = query.b();
+		commitTransactionIfNeeded();
+		return result;
+	}
+
+	public RealmResults<Workout> findChildren(String parentId) {
+		beginTransactionIfNeeded();
+		final RealmQuery<Workout> query = realm.b(Workout.class);
+		query.a("parentId", parentId);
+		query.a("order");
+		final RealmResults<Workout> result = query.a();
+		commitTransactionIfNeeded();
+		return result;
+	}
+
+	public void toggleSelected(final Workout node) {
+		Realm.m().a(transactionRealm -> node.withCollapsed(!node.isCollapsedFlag()));
+	}
+
+	public boolean hasSelected() {
+		return !findSelected().isEmpty();
+	}
+
+	public void deleteSelected() {
+		final RealmResults<Workout> selected = findSelected();
+
+		for (Workout node : selected) {
+			deleteNodeTree(node);
+		}
+	}
+
+	/**
+	 * Children are fetched before x() is called on subRoot, so the lookup uses subRoot's code text
+	 * as it was. Recursion depth equals subtree depth.
+	 */
+	public void deleteNodeTree(Workout subRoot) {
+		final RealmResults<Workout> children = findChildren(subRoot.getCodeText());
+		final boolean isLeaf = children.isEmpty();
+
+		beginTransactionIfNeeded();
+		subRoot.x();
+		commitTransactionIfNeeded();
+
+		if (!isLeaf) {
+			for (Workout child : children) {
+				deleteNodeTree(child);
+			}
+		}
+	}
+
+	public void cloneSelectedNodes() {
+		final RealmResults<Workout> selected = findSelected();
+		for (Workout node : selected) {
+			cloneNodeTree(node);
+		}
+	}
+
+	public void cloneNodeTree(Workout node) {
+		final RealmResults<Workout> children = findChildren(node.getCodeText());
+		cloneSubtree(node, children, node.getDescriptionValue());
+	}
+
+	/**
+	 * c() is called before each condition only when more than one type is given. With no types,
+	 * only the sort is applied.
+	 */
+	public RealmResults<Workout> findNodesByTypes(NodeType... types) {
+		beginTransactionIfNeeded();
+		final RealmQuery<Workout> query = realm.b(Workout.class);
+		for (NodeType type : types) {
+			if (types.length > 1)
+				query.c();
+			query.a("typeId", type.getTypeId());
+		}
+		query.sort("order", Sort.ASCENDING);
+
+		final RealmResults<Workout> result = query.a();
+		commitTransactionIfNeeded();
+
+		return result;
+	}
+
+	/**
+	 * Same pattern as findNodesByTypes. An empty ids list adds no per-id condition before the
+	 * sort.
+	 */
+	public RealmResults<Workout> findNodesByIds(List<String> ids) {
+		beginTransactionIfNeeded();
+		final RealmQuery<Workout> query = realm.b(Workout.class);
+		for (String id : ids) {
+			if (ids.size() > 1)
+				query.c();
+			query.a("id", id);
+		}
+		query.sort("order", Sort.ASCENDING);
+
+		final RealmResults<Workout> result = query.a();
+		commitTransactionIfNeeded();
+
+		return result;
+	}
+
+	/**
+	 * The nodes are looked up before the begin helper. clearSelection runs after the commit helper
+	 * and opens its own pair.
+	 */
+	public void updateNodes(Workout unmanagedNode, ArrayList<String> selectedIds, boolean updateName) {
+		final RealmResults<Workout> selected = findNodesByIds(selectedIds);
+		beginTransactionIfNeeded();
+
+		// Work with managed list.
+		if (updateName) selected.setValue("name", (Object) unmanagedNode.getDisplayTitle());
+		selected.setValue("typeId", unmanagedNode.getNodeType().getTypeId());
+		selected.setValue("iconId", unmanagedNode.getTypeCode());
+		selected.setValue("duration", unmanagedNode.getDuration());
+		selected.setValue("reps", unmanagedNode.getRestTime());
+		selected.setValue("color", unmanagedNode.getOrderNumber());
+		selected.setValue("description", (Object) unmanagedNode.getWorkoutId());
+		commitTransactionIfNeeded();
+
+		clearSelection();
+	}
+
+	public void clearSelection() {
+		beginTransactionIfNeeded();
+		final RealmQuery<Workout> query = realm.b(Workout.class);
+		query.a("selected", true);
+		final RealmResults<Workout> selected = query.a();
+		selected.setValue("selected", false);
+		commitTransactionIfNeeded();
+	}
+
+	/**
+	 * A childless container or BREAK counts 0, and any other childless node counts 1. Example:
+	 * repeats 3 over two exercise children gives (1 + 1) * 3 = 6. Repeats of 0 give 0.
+	 */
+	public long countItems(Workout node) {
+		final RealmResults<Workout> children = findChildren(node.getCodeText());
+
+		if (children.isEmpty()) {
+			if (node.isContainer() || node.getNodeType() == NodeType.BREAK)
+				return 0;
+			else
+				return 1;
+		} else {
+			long count = 0;
+			for (Workout child : children) {
+				count += countItems(child) * node.getRepeats();
+			}
+			return count;
+		}
+	}
+
+	public RealmResults<WorkoutHistory> findAllWorkouts() {
+		beginTransactionIfNeeded();
+		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
+		query.sort("date", Sort.DESCENDING);
+		RealmResults<WorkoutHistory> results = query.a();
+		commitTransactionIfNeeded();
+
+		return results;
+	}
+
+	public long computeTotalDuration() {
+		beginTransactionIfNeeded();
+		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
+		RealmResults<WorkoutHistory> results = query.a();
+		long totalDuration = 0;
+		for (WorkoutHistory result : results) {
+			totalDuration += computeWorkoutDuration(result);
+		}
+		commitTransactionIfNeeded();
+
+		return totalDuration;
+	}
+
+	public WorkoutHistory findWorkoutById(String workoutId) {
+		beginTransactionIfNeeded();
+		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
+		query.a("id", workoutId);
+		WorkoutHistory workout = query.b();
+		commitTransactionIfNeeded();
+
+		return workout;
+	}
+
+	public RealmResults<ExerciseLogEntry> findLogsByExerciseId(String nodeId) {
+		beginTransactionIfNeeded();
+		RealmQuery<ExerciseLogEntry> query = realm.b(ExerciseLogEntry.class);
+		query.a("exerciseId", nodeId);
+		RealmResults<ExerciseLogEntry> logs = query.a();
+		commitTransactionIfNeeded();
+
+		return logs;
+	}
+
+	public RealmResults<ExerciseLogEntry> findAllExercises() {
+		beginTransactionIfNeeded();
+		RealmQuery<ExerciseLogEntry> query = realm.b(ExerciseLogEntry.class);
+		query.sort("duration", Sort.DESCENDING);
+		RealmResults<ExerciseLogEntry> exercises = query.a();
+		commitTransactionIfNeeded();
+
+		return exercises;
+	}
+
+	public RealmResults<WorkoutHistory> findWorkoutsByWorkoutId(String workoutId) {
+		beginTransactionIfNeeded();
+		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
+		query.a("workoutId", workoutId);
+		RealmResults<WorkoutHistory> results = query.a();
+		commitTransactionIfNeeded();
+
+		return results;
+	}
+
+	/**
+	 * Only containers recurse, and a non-container returns its own duration even if it has
+	 * children. Example: repeats 2 over children of 30 and 60 gives (30 + 60) * 2 = 180.
+	 */
+	public long computeDuration(Workout node) {
+		if (node.isContainer()) {
+			final RealmResults<Workout> children = findChildren(node.getCodeText());
+			long duration = 0;
+			for (Workout child : children) {
+				duration += computeDuration(child) * node.getRepeats();
+			}
+			return duration;
+		} else {
+			return node.getDuration();
+		}
+	}
+
+	/**
+	 * The begin helper runs before findWorkoutById, whose own helpers then find k() already true.
+	 */
+	public long computeWorkoutDuration(WorkoutHistory workout) {
+		beginTransactionIfNeeded();
+		WorkoutHistory result = findWorkoutById(workout.getIdValue());
+
+		long totalDuration = 0;
+		for (ExerciseLogEntry the_set : result.getEntriesList()) {
+			totalDuration += the_set.getTimestampMillis();
+		}
+		commitTransactionIfNeeded();
+
+		return totalDuration;
+	}
+
+	/**
+	 * order is set only when title is non-null. For child types, a null unmanagedParent means b()
+	 * is never called, yet the callback still receives the node.
+	 */
+	public void createNode(NodeType type, Workout unmanagedParent, String title, int order, NodeCallback callback) {
+		beginTransactionIfNeeded();
+		final Workout unmanagedNode = WorkoutFactory.create(type);
+		if (title != null) {
+			unmanagedNode.withTitle(title);
+			unmanagedNode.withOrder(order);
+		}
+
+		if (unmanagedNode != null) {
+			switch (type) {
+				case WORKOUT_PARENT:
+				case PLAN_PARENT: {
+					realm.b(unmanagedNode);
+					break;
+				}
+				case PLAN_WORKOUT_PARENT:
+				case BREAK:
+				case GROUP:
+				case EXERCISE:
+					if (unmanagedParent != null) {
+						unmanagedNode.withDescription(unmanagedParent.getCodeText());
+						realm.b(unmanagedNode);
+					}
+					break;
+				default:
+					break;
+			}
+		}
+		commitTransactionIfNeeded();
+
+		callback.onNode(unmanagedNode);
+	}
+
+	/**
+	 * The copy is passed to b() before its children are cloned, so each child gets the copy's new
+	 * code text as its parent value.
+	 */
+	private void cloneSubtree(Workout unmanagedSrc, RealmResults<Workout> managedChildren, String newParentId) {
+		Workout node = duplicateNode(unmanagedSrc);
+		beginTransactionIfNeeded();
+		node.withDescription(newParentId);
+		realm.b(node);
+		commitTransactionIfNeeded();
+
+		final boolean isLeaf = managedChildren.isEmpty();
+
+		if (!isLeaf) {
+			for (Workout child : managedChildren) {
+				Workout managedChild = child;
+				RealmResults<Workout> grandChildren = findChildren(child.getCodeText());
+				cloneSubtree(managedChild, grandChildren, node.getCodeText());
+			}
+		}
+	}
+
+	/**
+	 * A fresh random UUID as code keeps the copy's code distinct from the source's, so its
+	 * children can be told apart by parent.
+	 */
+	private Workout duplicateNode(Workout node) {
+		beginTransactionIfNeeded();
+		Workout copy =  realm.a(node);
+		copy.withCollapsed(false);
+		copy.withCode(UUID.randomUUID().toString());
+		commitTransactionIfNeeded();
+
+		return copy;
+	}
+
+	/**
+	 * a() is called only when k() is false, so nested calls from other methods of this class reuse
+	 * the open pair.
+	 */
+	public void beginTransactionIfNeeded() {
+		if (!realm.k()) {
+			realm.a();
+		}
+	}
+
+	/**
+	 * e() is called whenever k() is true, even when an outer caller, not the matching begin,
+	 * triggered a().
+	 */
+	public void commitTransactionIfNeeded() {
+		if (realm.k()) {
+			realm.e();
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.dorralix.workout.screens.history.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorralix.workout.binding.ExerciseItemBase;
+import com.dorralix.workout.data.model.ExerciseLogEntry;
+
+public class TopExerciseViewHolder extends RecyclerView.ViewHolder {
+    private ExerciseItemBase binding;
+
+    public TopExerciseViewHolder(ExerciseItemBase binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * The time label is written unconditionally first, so a recycled holder loses any old reps
+     * suffix.
+     */
+    public void bind(final ExerciseLogEntry model) {
+        binding.countLabel.setText(model.getLabelText());
+        // getRepCount() is passed as a color int.
+        binding.rootFrame.setBackgroundColor(model.getRepCount());
+        binding.timeLabel.setText(model.getFormattedTime());
+        if (model.getOrder() != 0) {
+            // With getOrder() 12 this shows "<time> - x12 Reps". A zero order keeps the plain
+            // time.
+            binding.timeLabel.setText(model.getFormattedTime() + " - x" + model.getOrder() + " Reps");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorralix.workout.screens.history.adapter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Each get() builds a new adapter and runs the members injector on it. No instance is kept between
+ * calls.
+ */
+public final class WorkoutHistoryAdapterFactory implements Factory<WorkoutHistoryAdapter> {
+    private final MembersInjector<WorkoutHistoryAdapter> provider;
+
+    public WorkoutHistoryAdapterFactory(MembersInjector<WorkoutHistoryAdapter> injector) {
+        this.provider = injector;
+    }
+
+    public static Factory<WorkoutHistoryAdapter> create(MembersInjector<WorkoutHistoryAdapter> injector) {
+        return new WorkoutHistoryAdapterFactory(injector);
+    }
+
+    @Override
+    public WorkoutHistoryAdapter get() {
+        // The instance comes back after injection, so callers never see an uninjected adapter.
+        return MembersInjectors.injectMembers(provider, new WorkoutHistoryAdapter());
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorralix.workout.screens.in_workout;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import com.dorralix.workout.data.WorkoutRepository;
+import com.dorralix.workout.data.WorkoutTreeCopier;
+import com.dorralix.workout.time.TimerController;
+
+/**
+ * Each get() builds a new session with its own index, tick count and log. Two injected presenters
+ * do not share playback state.
+ */
+public final class WorkoutSessionFactory implements Factory<WorkoutSession> {
+    private final Provider<WorkoutRepository> workoutRepositoryProvider;
+    private final Provider<TimerController> timerProvider;
+    private final Provider<WorkoutTreeCopier> logRepositoryProvider;
+
+    public WorkoutSessionFactory(
+            Provider<WorkoutRepository> workoutRepositoryProvider,
+            Provider<TimerController> timerProvider,
+            Provider<WorkoutTreeCopier> logRepositoryProvider) {
+        this.workoutRepositoryProvider = workoutRepositoryProvider;
+        this.timerProvider = timerProvider;
+        this.logRepositoryProvider = logRepositoryProvider;
+    }
+
+    public static Factory<WorkoutSession> create(
+            Provider<WorkoutRepository> workoutRepositoryProvider,
+            Provider<TimerController> timerProvider,
+            Provider<WorkoutTreeCopier> logRepositoryProvider) {
+        return new WorkoutSessionFactory(workoutRepositoryProvider, timerProvider, logRepositoryProvider);
+    }
+
+    @Override
+    public WorkoutSession get() {
+        // The argument order is repository, timer, copier, matching the WorkoutSession
+        // constructor.
+        return new WorkoutSession(
+                workoutRepositoryProvider.get(),
+                timerProvider.get(),
+                logRepositoryProvider.get());
+    }
+}
