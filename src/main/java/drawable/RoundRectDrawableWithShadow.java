@@ -1,10 +1,10 @@
 package drawable;
 
-import a.a.l.a.c_2;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 import android.graphics.Rect;
 
-public class RoundRectDrawableWithShadow extends c_2 {
+public class RoundRectDrawableWithShadow extends DrawableWrapper {
 
   static final double COS_45 = Math.cos(Math.toRadians(45));
 

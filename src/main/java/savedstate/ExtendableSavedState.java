@@ -1,12 +1,12 @@
 package savedstate;
 
-import a.e.g;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ExtendableSavedState extends a.i.a.a_2 {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
 
   public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
 
@@ -27,7 +27,7 @@ public class ExtendableSavedState extends a.i.a.a_2 {
     }
   };
 
-  public final g<String, Bundle> childStates;
+  public final SimpleArrayMap<String, Bundle> childStates;
 
   private ExtendableSavedState(Parcel source, ClassLoader loader) {
     super(source, loader);
@@ -41,7 +41,7 @@ public class ExtendableSavedState extends a.i.a.a_2 {
     Bundle[] states = new Bundle[size];
     source.readTypedArray(states, Bundle.CREATOR);
 
-    childStates = new g<>(size);
+    childStates = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       // If a name repeats, the later state overwrites the earlier one.
       childStates.put(names[i], states[i]);
@@ -50,7 +50,7 @@ public class ExtendableSavedState extends a.i.a.a_2 {
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    childStates = new g<>();
+    childStates = new SimpleArrayMap<>();
   }
 
   @Override
@@ -73,8 +73,8 @@ public class ExtendableSavedState extends a.i.a.a_2 {
     for (int i = 0; i < size; i++) {
       // Names and states are filled at the same index i, so the two arrays written below stay
       // paired by position.
-      names[i] = childStates.b(i);
-      states[i] = childStates.d(i);
+      names[i] = childStates.keyAt(i);
+      states[i] = childStates.valueAt(i);
     }
     dest.writeStringArray(names);
     dest.writeTypedArray(states, 0);

@@ -1,14 +1,20 @@
 package circularreveal.cardview;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
-import lib.ui.design.components.circularreveal.CircularRevealHelper;
-import lib.ui.design.components.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
-public class CircularRevealCardView extends a.d.a.a_2 implements CircularRevealWidget {
+public class CircularRevealCardView extends androidx.cardview.widget.CardView implements CircularRevealWidget {
 
   private CircularRevealHelper helper;
+
+  public CircularRevealCardView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
   @Override
   public void buildCircularRevealCache() {
@@ -79,5 +85,15 @@ public class CircularRevealCardView extends a.d.a.a_2 implements CircularRevealW
   public void setRevealInfo(RevealInfo revealInfo) {
     helper.setRevealInfo(revealInfo);
     throw null;
+  }
+
+  @Override
+  public void actualDraw(Canvas canvas) {
+    super.draw(canvas);
+  }
+
+  @Override
+  public boolean actualIsOpaque() {
+    return super.isOpaque();
   }
 }

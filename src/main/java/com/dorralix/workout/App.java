@@ -8,21 +8,21 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dorralix.workout.data.NoOpRealmMigration;
 import com.dorralix.workout.prefs.Prefs;
 
-import io.realm.w;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
-public class App extends a.l.b_2 {
+public class App extends androidx.multidex.MultiDexApplication {
 
   private static App instance;
   public static NotificationManager notificationManager;
 
   static {
-    e_2.a(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   /**
@@ -84,17 +84,17 @@ public class App extends a.l.b_2 {
     super.attachBaseContext(base);
   }
 
-  public z createRealmConfiguration() {
-    z.a_2 builder = new z.a_2();
-    builder.a("workout.realm");
-    builder.a(0L);
-    builder.a(new NoOpRealmMigration());
-    return builder.a();
+  public RealmConfiguration createRealmConfiguration() {
+    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+    builder.name("workout.realm");
+    builder.schemaVersion(0L);
+    builder.migration(new NoOpRealmMigration());
+    return builder.build();
   }
 
   public void initRealm() {
-    w.b(this);
-    w.b(createRealmConfiguration());
+    Realm.init(this);
+    Realm.setDefaultConfiguration(createRealmConfiguration());
   }
 
   @Override
@@ -102,7 +102,7 @@ public class App extends a.l.b_2 {
     super.onCreate();
     // The instance is set first so that the setup below and any static helper can use getInstance.
     instance = this;
-    com.karumi.dexter.b_2.a(this);
+    com.karumi.dexter.Dexter.initialize(this);
     Prefs.initialize(this);
     initRealm();
     // This fills the static field, while createNotificationChannel uses its own local manager.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dorralix.workout.binding.ConfirmDialogBinding;
 import com.dorralix.workout.binding.ExerciseEditBinding;
@@ -20,7 +20,7 @@ import com.dorralix.workout.binding.PlanFabMenuBinding;
 import com.dorralix.workout.binding.SaveBinding;
 import com.dorralix.workout.binding.StatsBinding;
 import com.dorralix.workout.binding.WorkoutEditBinding;
-import com.dorralix.workout.binding.WorkoutEditorBinding;
+import com.dorralix.workout.binding.ExerciseEditBinding2;
 import com.dorralix.workout.binding.WorkoutItemBinding;
 import com.dorralix.workout.binding.WorkoutItemBindingImpl;
 import com.dorralix.workout.binding.WorkoutListBinding;
@@ -29,7 +29,7 @@ import com.dorralix.workout.binding.WorkoutProgressBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.c_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   /**
    * Each layout resource is mapped to a small local key that selects the switch case below. A new
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a layout id it does not hold, so 0 means "not ours", and
     // the registered keys must stay 1 and above.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
         }
         case  5: {
           if("layout/activity_workout_edit_0".equals(tag)) {
-            return new WorkoutEditorBinding(bindingComponent, view);
+            return new ExerciseEditBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_workout_edit is invalid. Received: " + tag);
         }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] is never read on an empty
     // array.
     if(views == null || views.length == 0) {
@@ -219,10 +219,10 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   @Override
-  public List<androidx.databinding.c_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The list holds exactly one extra mapper, so its initial capacity is 1.
-    List<androidx.databinding.c_2> newMapperList = new ArrayList<>(1);
-    newMapperList.add(new androidx.databinding.l.b.a_2());
+    List<androidx.databinding.DataBinderMapper> newMapperList = new ArrayList<>(1);
+    newMapperList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return newMapperList;
   }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public class PhotoCapturer {
   String photoPath;
   private File photoFile;
 
-  private File createImageFile(c_2 activity) throws IOException {
+  private File createImageFile(AppCompatActivity activity) throws IOException {
     // The prefix has the form JPEG_yyyyMMdd_HHmmss_, using the device's default locale.
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     String imageFileName = "JPEG_" + timeStamp + "_";
@@ -53,7 +53,7 @@ public class PhotoCapturer {
     }
   }
 
-  public void dispatchTakePictureIntent(c_2 activity) {
+  public void dispatchTakePictureIntent(AppCompatActivity activity) {
     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // Ensure that there's a camera activity to handle the intent
     if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
@@ -67,7 +67,7 @@ public class PhotoCapturer {
       }
       // Continue only if the File was successfully created
       if (photoFile != null) {
-        Uri photoURI = a.g.e.b_2.a(activity,
+        Uri photoURI = androidx.core.content.FileProvider.getUriForFile(activity,
             "com.example.workout.provider",
             photoFile);
         // photoFile is stored only after the URI is obtained, so a failed file creation never

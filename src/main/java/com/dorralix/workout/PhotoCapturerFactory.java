@@ -1,6 +1,6 @@
 package com.dorralix.workout;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PhotoCapturerFactory implements Provider<PhotoCapturer> {
 

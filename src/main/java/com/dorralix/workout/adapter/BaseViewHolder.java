@@ -9,7 +9,7 @@ import com.dorralix.workout.data.model.Workout;
 /**
  * Base for rows shown by WorkoutAdapter.
  */
-public abstract class BaseViewHolder extends RecyclerView.d0 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View v) {
         super(v);
     }
@@ -20,6 +20,6 @@ public abstract class BaseViewHolder extends RecyclerView.d0 {
     public abstract void bind(Workout workout);
 
     public interface OnHolderSelectedListener {
-        void onHolderSelected(RecyclerView.d0 holder);
+        void onHolderSelected(RecyclerView.ViewHolder holder);
     }
 }

@@ -16,9 +16,9 @@ import com.dorralix.workout.data.model.Workout;
 import com.dorralix.workout.screens.in_workout.InWorkoutActivity;
 import com.dorralix.workout.screens.plans.PlanViewHolder;
 
-import d.a.a.a.a.a_2;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
-import io.realm.a0;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -26,36 +26,36 @@ import java.util.List;
  * Rows come from items. isRealmBacked decides whether rows get group headers and selection, and
  * layoutMode picks plan cards (0) or workout rows.
  */
-public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements BaseViewHolder.OnHolderSelectedListener {
+public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> implements BaseViewHolder.OnHolderSelectedListener {
     private List<Workout> items;
     private Context context;
     private WorkoutController workoutRepository;
-    private androidx.recyclerview.widget.f_2 itemTouchHelper;
+    private androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     /**
      * 3 << 2 is 12, the sum of the two swipe codes 4 and 8 handled below.
      */
-    androidx.recyclerview.widget.f_2.i itemTouchCallback =
-            new androidx.recyclerview.widget.f_2.i(3, 3 << 2) {
+    androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback itemTouchCallback =
+            new androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(3, 3 << 2) {
                 @Override
-                public boolean b(final RecyclerView recyclerView, final RecyclerView.d0 viewHolder,
-                                 final RecyclerView.d0 target) {
-                    final int fromPos = viewHolder.f();
-                    final int toPos = target.f();
-                    // The stored order is swapped before a(fromPos, toPos) runs, so both already
+                public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder,
+                                 final RecyclerView.ViewHolder target) {
+                    final int fromPos = viewHolder.getAdapterPosition();
+                    final int toPos = target.getAdapterPosition();
+                    // The stored order is swapped before notifyItemMoved(fromPos, toPos) runs, so both already
                     // agree on the new order.
                     workoutRepository.swapOrder(items, fromPos, toPos);
-                    WorkoutAdapter.this.a(fromPos, toPos);
+                    WorkoutAdapter.this.notifyItemMoved(fromPos, toPos);
                     return true;
                 }
                 @Override
-                public void b(RecyclerView.d0 viewHolder, int i) {
-                    Workout workout = items.get(viewHolder.f());
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                    Workout workout = items.get(viewHolder.getAdapterPosition());
                     // 4: swiped left (delete), 8: swiped right (start or edit)
                     if (i == 4) {
-                        // d(...) is only handed to the dialog as a callback and runs only if the
+                        // notifyItemRemoved(...) is only handed to the dialog as a callback and runs only if the
                         // dialog calls it. activity is whatever setActivity last set.
                         workoutRepository.showDeleteWorkoutDialog(activity,
-                                workout, () -> WorkoutAdapter.this.d(viewHolder.f()));
+                                workout, () -> WorkoutAdapter.this.notifyItemRemoved(viewHolder.getAdapterPosition()));
                     } else if (i == 8) {
                         if (workoutRepository.hasChildren(workout)) {
                             InWorkoutActivity.start2(context, workout.getCodeText());
@@ -68,33 +68,33 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
                     }
                     // Reached only from the delete and start branches. Opening an item and any
                     // other swipe code return before this.
-                    WorkoutAdapter.this.c();
+                    WorkoutAdapter.this.notifyDataSetChanged();
                 }
 
                 @Override
-                public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                     try {
-                        Workout workout = items.get(viewHolder.f());
-                        a_2.a_3 actionsBuilder = new a_2.a_3(canvas, recyclerView, viewHolder,
+                        Workout workout = items.get(viewHolder.getAdapterPosition());
+                        RecyclerViewSwipeDecorator.Builder actionsBuilder = new RecyclerViewSwipeDecorator.Builder(canvas, recyclerView, viewHolder,
                                 dX, dY, actionState, isCurrentlyActive);
                         // Same hasChildren test as the swipe handler, so the play or edit icon
                         // matches what swiping right does.
                         if (workoutRepository.hasChildren(workout)) {
-                            actionsBuilder.d(App.getColorById(R.color.theme_color))
-                                    .c(R.drawable.ic_play);
+                            actionsBuilder.addSwipeRightBackgroundColor(App.getColorById(R.color.theme_color))
+                                    .addSwipeRightActionIcon(R.drawable.ic_play);
                         } else {
-                            actionsBuilder.d(App.getColorById(R.color.random_3))
-                                    .c(R.drawable.ic_edit);
+                            actionsBuilder.addSwipeRightBackgroundColor(App.getColorById(R.color.random_3))
+                                    .addSwipeRightActionIcon(R.drawable.ic_edit);
                         }
-                        actionsBuilder.b(App.getColorById(R.color.red))
-                            .a(R.drawable.ic_delete)
-                            .a().a();
-                        super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                        actionsBuilder.addSwipeLeftBackgroundColor(App.getColorById(R.color.red))
+                            .addSwipeLeftActionIcon(R.drawable.ic_delete)
+                            .create().decorate();
+                        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                     } catch (ArrayIndexOutOfBoundsException e) {}
                 }
 
                 @Override
-                public boolean c() {
+                public boolean isLongPressDragEnabled() {
                     return false;
                 }
             };
@@ -109,7 +109,7 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
         this.context = context;
         workoutRepository = workoutController;
         // itemTouchCallback is a field initializer, so it is already set when this runs.
-        itemTouchHelper = new androidx.recyclerview.widget.f_2(itemTouchCallback);
+        itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(itemTouchCallback);
     }
 
     public WorkoutAdapter setLayoutMode(int mode) {
@@ -126,7 +126,7 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
 
     public static final int VIEW_TYPE_ITEM = 1;
     public static final int VIEW_TYPE_HEADER = 0;
-    private androidx.appcompat.app.c_2 activity;
+    private androidx.appcompat.app.AppCompatActivity activity;
 
     /**
      * A row starts a group when it is first, is null, lacks a description, or has a different
@@ -146,7 +146,7 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Zero rows until setItems is called.
         if (items == null) {
             return 0;
@@ -154,35 +154,35 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
         return items.size();
     }
 
-    public WorkoutAdapter setActivity(androidx.appcompat.app.c_2 activity) {
+    public WorkoutAdapter setActivity(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
         return this;
     }
 
-    public WorkoutAdapter setItems(a0<Workout> items) {
-        // The flag is set before c(), so the refresh already sees the new mode.
+    public WorkoutAdapter setItems(RealmList<Workout> items) {
+        // The flag is set before notifyDataSetChanged(), so the refresh already sees the new mode.
         isRealmBacked = true;
         this.items = items;
-        c();
+        notifyDataSetChanged();
         return this;
     }
 
     public WorkoutAdapter setItems(List<Workout> items) {
         this.items = items;
         isRealmBacked = false;
-        c();
+        notifyDataSetChanged();
         return this;
     }
 
 
     @Override
-    public void onHolderSelected(RecyclerView.d0 holder) {
+    public void onHolderSelected(RecyclerView.ViewHolder holder) {
         // Called from a WorkoutViewHolder's drag-handle touch.
-        itemTouchHelper.b(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Set on each bind, so reused holders pick up the current isRealmBacked and listeners.
         if (holder instanceof WorkoutViewHolder) {
             ((WorkoutViewHolder) holder)
@@ -194,17 +194,17 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Group starts are type 0 and other rows are type 1. WorkoutViewHolder reads this type to
         // choose header mode.
         return isGroupStart(position) ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM;
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // In plan mode viewType is ignored and every row is a PlanViewHolder.
         if (layoutMode == 0) {
-            final PlanCardBase binding = androidx.databinding.f_2.a(
+            final PlanCardBase binding = androidx.databinding.DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_plan,
                     parent,
@@ -212,7 +212,7 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
             );
             return new PlanViewHolder(binding);
         } else {
-            final WorkoutItemBase binding = androidx.databinding.f_2.a(
+            final WorkoutItemBase binding = androidx.databinding.DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_workout,
                     parent,
@@ -225,6 +225,6 @@ public class WorkoutAdapter extends RecyclerView.g<BaseViewHolder> implements Ba
     public void attachTo(RecyclerView recyclerView) {
         recyclerView.setAdapter(this);
         // The adapter and itemTouchHelper are attached to the same view.
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 }

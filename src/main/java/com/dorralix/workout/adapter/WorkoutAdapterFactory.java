@@ -2,26 +2,26 @@ package com.dorralix.workout.adapter;
 
 import android.content.Context;
 
-import c.a_2;
-import inject.b_2;
-import inject.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.dorralix.workout.data.WorkoutController;
 
 /**
  * Builds a new WorkoutAdapter on every get, from the provider's current context and controller.
  */
-public final class WorkoutAdapterFactory implements b_2<WorkoutAdapter> {
-  private final a_2<WorkoutAdapter> membersInjector;
+public final class WorkoutAdapterFactory implements Factory<WorkoutAdapter> {
+  private final MembersInjector<WorkoutAdapter> membersInjector;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final e.a.a_2<WorkoutController> repositoryProvider;
+  private final javax.inject.Provider<WorkoutController> repositoryProvider;
 
   public WorkoutAdapterFactory(
-      a_2<WorkoutAdapter> membersInjector,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<WorkoutController> repositoryProvider) {
+      MembersInjector<WorkoutAdapter> membersInjector,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkoutController> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,14 +32,14 @@ public final class WorkoutAdapterFactory implements b_2<WorkoutAdapter> {
     WorkoutAdapter adapter = new WorkoutAdapter(contextProvider.get(), repositoryProvider.get());
     // Member injection runs after construction, so fields it sets are not yet filled inside the
     // constructor.
-    c_2.a(membersInjector, adapter);
+    MembersInjectors.injectMembers(membersInjector, adapter);
     return adapter;
   }
 
-  public static b_2<WorkoutAdapter> create(
-      a_2<WorkoutAdapter> membersInjector,
-      e.a.a_2<Context> contextProvider,
-      e.a.a_2<WorkoutController> repositoryProvider) {
+  public static Factory<WorkoutAdapter> create(
+      MembersInjector<WorkoutAdapter> membersInjector,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<WorkoutController> repositoryProvider) {
     return new WorkoutAdapterFactory(membersInjector, contextProvider, repositoryProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.dorralix.workout.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import b.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dorralix.workout.App;
 import com.dorralix.workout.R;
@@ -33,10 +33,10 @@ public class WorkoutViewHolder extends BaseViewHolder {
     WorkoutAdapter adapter;
     boolean selectable;
     public WorkoutViewHolder(WorkoutItemBase binding, int viewType, WorkoutAdapter adapter) {
-        super(binding.c());
+        super(binding.getRoot());
         // Injection must come before any bind, because bind reads session and titleFormatter. The
         // component is built from this view's context if none exists yet.
-        ComponentProvider.getInstance().getComponent(binding.c().getContext()).injectWorkoutViewHolder(this);
+        ComponentProvider.getInstance().getComponent(binding.getRoot().getContext()).injectWorkoutViewHolder(this);
         this.binding = binding;
         this.adapter = adapter;
         // A viewType other than 0 or 1 leaves the row in item mode.
@@ -80,15 +80,15 @@ public class WorkoutViewHolder extends BaseViewHolder {
         }
         binding.colorIndicator.setBackground(ViewUtils.createCircleDrawable(item.getOrderNumber()));
         if (item.hasExercise()) {
-            // BREAK icons are set directly, and other exercises load through e_2. Rows without an
+            // BREAK icons are set directly, and other exercises load through Glide. Rows without an
             // exercise keep their current icon.
             if (item.getExerciseType() == ExerciseType.BREAK) {
                 binding.icon.setImageResource(item.getExerciseIcon());
             } else {
-                b.a.a.a_2 request = e_2.b(binding.icon.getContext())
-                        .a(item.getExerciseIcon());
-                request.g();
-                request.a(binding.icon);
+                com.bumptech.glide.RequestBuilder request = Glide.with(binding.icon.getContext())
+                        .load(item.getExerciseIcon());
+                request.centerCrop();
+                request.into(binding.icon);
                 binding.icon.setPadding(4, 4, 4, 4);
             }
         }
@@ -120,24 +120,24 @@ public class WorkoutViewHolder extends BaseViewHolder {
                 break;
             }
         }
-        binding.c().setOnClickListener(v -> {
+        binding.getRoot().setOnClickListener(v -> {
             // While anything is selected, a tap toggles selection instead of opening. Clearing the
             // last selection ends the session.
             if (session.hasSelected()) {
                 session.toggleSelected(item);
-                adapter.c(f());
+                adapter.notifyItemChanged(getAdapterPosition());
                 if (!session.hasSelected() && clickListener != null) clickListener.onSessionEnd();
             } else {
                 openItem(item);
             }
         });
-        binding.c().setOnLongClickListener(v -> {
+        binding.getRoot().setOnLongClickListener(v -> {
             // A long press always toggles, even when nothing is selected yet. It then refreshes
             // this row and after that the whole list.
             session.toggleSelected(item);
             if (clickListener != null) clickListener.onLongSelect();
-            adapter.c(f());
-            adapter.c();
+            adapter.notifyItemChanged(getAdapterPosition());
+            adapter.notifyDataSetChanged();
             // Returning false leaves the long press unconsumed.
             return false;
         });
@@ -154,18 +154,18 @@ public class WorkoutViewHolder extends BaseViewHolder {
     public void openItem(Workout item) {
         switch (item.getNodeType()) {
             case PLAN_PARENT: {
-                PlanEditActivity.start(binding.c().getContext(), item.getCodeText());
+                PlanEditActivity.start(binding.getRoot().getContext(), item.getCodeText());
                 break;
             }
             case WORKOUT_PARENT:
             case PLAN_WORKOUT_PARENT:
             case GROUP: {
-                ExercisesListActivity.start(binding.c().getContext(), item.getCodeText());
+                ExercisesListActivity.start(binding.getRoot().getContext(), item.getCodeText());
                 break;
             }
             case EXERCISE:
             case BREAK: {
-                ExerciseEditActivity.start(binding.c().getContext(), item.getCodeText());
+                ExerciseEditActivity.start(binding.getRoot().getContext(), item.getCodeText());
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package com.dorralix.workout.adapter;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.WorkoutRepository;
@@ -9,19 +9,19 @@ import com.dorralix.workout.data.WorkoutRepository;
  * Fills session and titleFormatter on a WorkoutViewHolder, asking each provider again on every
  * call.
  */
-public final class WorkoutViewHolderMembersInjector implements a_2<WorkoutViewHolder> {
-  private final e.a.a_2<WorkoutRepository> sessionProvider;
+public final class WorkoutViewHolderMembersInjector implements MembersInjector<WorkoutViewHolder> {
+  private final javax.inject.Provider<WorkoutRepository> sessionProvider;
 
-  private final e.a.a_2<WorkoutController> repositoryProvider;
+  private final javax.inject.Provider<WorkoutController> repositoryProvider;
 
   public WorkoutViewHolderMembersInjector(
-      e.a.a_2<WorkoutRepository> sessionProvider, e.a.a_2<WorkoutController> repositoryProvider) {
+      javax.inject.Provider<WorkoutRepository> sessionProvider, javax.inject.Provider<WorkoutController> repositoryProvider) {
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public void a(WorkoutViewHolder instance) {
+  public void injectMembers(WorkoutViewHolder instance) {
     // A null holder is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -30,8 +30,8 @@ public final class WorkoutViewHolderMembersInjector implements a_2<WorkoutViewHo
     instance.titleFormatter = repositoryProvider.get();
   }
 
-  public static a_2<WorkoutViewHolder> create(
-      e.a.a_2<WorkoutRepository> sessionProvider, e.a.a_2<WorkoutController> repositoryProvider) {
+  public static MembersInjector<WorkoutViewHolder> create(
+      javax.inject.Provider<WorkoutRepository> sessionProvider, javax.inject.Provider<WorkoutController> repositoryProvider) {
     return new WorkoutViewHolderMembersInjector(sessionProvider, repositoryProvider);
   }
 }

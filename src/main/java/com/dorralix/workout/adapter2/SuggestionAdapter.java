@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dorralix.workout.R;
 import com.dorralix.workout.data.model.ExerciseType;
@@ -90,10 +90,10 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        e_2
-                .b(convertView.getContext())
-                .a(Integer.valueOf(items.get(position).getIconRes()))
-                .a(holder.iconView);
+        Glide
+                .with(convertView.getContext())
+                .load(Integer.valueOf(items.get(position).getIconRes()))
+                .into(holder.iconView);
         holder.nameView.setText(items.get(position).getName());
         // The listener is set again on every bind, so a recycled view always acts on its current
         // position.

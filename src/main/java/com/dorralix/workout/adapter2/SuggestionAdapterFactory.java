@@ -2,36 +2,36 @@ package com.dorralix.workout.adapter2;
 
 import android.content.Context;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 /**
- * Each get() creates a new adapter and passes it through c.b.c_2.a.
+ * Each get() creates a new adapter and passes it through MembersInjectors.injectMembers.
  */
-public final class SuggestionAdapterFactory implements c.b.b_2<SuggestionAdapter> {
+public final class SuggestionAdapterFactory implements dagger.internal.Factory<SuggestionAdapter> {
 
-    private final a_2<SuggestionAdapter> adapterProvider;
-    private final e.a.a_2<Context> contextProvider;
+    private final MembersInjector<SuggestionAdapter> adapterProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public SuggestionAdapterFactory(
-            a_2<SuggestionAdapter> adapterProvider,
-            e.a.a_2<Context> contextProvider
+            MembersInjector<SuggestionAdapter> adapterProvider,
+            javax.inject.Provider<Context> contextProvider
     ) {
         this.adapterProvider = adapterProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static c.b.b_2<SuggestionAdapter> create(
-            a_2<SuggestionAdapter> adapterProvider,
-            e.a.a_2<Context> contextProvider
+    public static dagger.internal.Factory<SuggestionAdapter> create(
+            MembersInjector<SuggestionAdapter> adapterProvider,
+            javax.inject.Provider<Context> contextProvider
     ) {
         return new SuggestionAdapterFactory(adapterProvider, contextProvider);
     }
 
     @Override
     public SuggestionAdapter get() {
-        // The context is fetched at call time. The adapter returned is whatever c.b.c_2.a gives
+        // The context is fetched at call time. The adapter returned is whatever MembersInjectors.injectMembers gives
         // back for it.
-        return c.b.c_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 adapterProvider,
                 new SuggestionAdapter(contextProvider.get())
         );

@@ -21,7 +21,7 @@ public abstract class ExerciseEditBase extends ViewDataBinding {
     
     public final ImageView delete;
     
-    public final MTextView exName;
+    public final MTextView exerciseName;
     
     public final ExerciseFabMenuBaseBinding fabMenu;
     
@@ -31,7 +31,7 @@ public abstract class ExerciseEditBase extends ViewDataBinding {
     
     public final MTextView showAsFlat;
     
-    public final ImageButton start;
+    public final ImageButton startButton;
     
     public final FrameLayout topPanel;
     
@@ -55,14 +55,14 @@ public abstract class ExerciseEditBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.back = back;
         this.delete = delete;
-        this.exName = exName;
+        this.exerciseName = exName;
         this.fabMenu = fabMenu;
-        // fabMenu is the only field passed to a(); it is a binding, not a view.
-        a(this.fabMenu);
+        // fabMenu is the only field passed to setContainedBinding(); it is a binding, not a view.
+        setContainedBinding(this.fabMenu);
         this.newList = newList;
         this.repsPicker = repsPicker;
         this.showAsFlat = showAsFlat;
-        this.start = start;
+        this.startButton = start;
         this.topPanel = topPanel;
         this.totalExercises = totalExercises;
         this.totalTime = totalTime;

@@ -49,7 +49,7 @@ public class ExerciseEditBinding extends ExerciseEditBase  {
     }
 
     /**
-     * e() must stay after super(), because it calls fabMenu.e() and fabMenu is only assigned by
+     * invalidateAll() must stay after super(), because it calls fabMenu.invalidateAll() and fabMenu is only assigned by
      * the superclass constructor.
      */
     private ExerciseEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,39 +71,39 @@ public class ExerciseEditBinding extends ExerciseEditBase  {
         // The root FrameLayout is kept privately; the superclass has no field for it.
         this.exerciseRoot = (FrameLayout) bindings[0];
         this.exerciseRoot.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     /**
-     * Clears its own flags under the lock. It then hands fabMenu to ViewDataBinding.d only after
+     * Clears its own flags under the lock. It then hands fabMenu to ViewDataBinding.executeBindingsOn only after
      * the lock is released.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // exercise
             mExerciseDirtyFlags = 0;
         }
         // fabMenu
-        ViewDataBinding.d(fabMenu);
+        ViewDataBinding.executeBindingsOn(fabMenu);
     }
 
     /**
      * Pending if either this binding's flags or the included menu report it.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // exercise
                 if (mExerciseDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (fabMenu.d()) {
+        if (fabMenu.hasPendingBindings()) {
             return true;
         }
 
@@ -111,16 +111,16 @@ public class ExerciseEditBinding extends ExerciseEditBase  {
     }
 
     /**
-     * Sets 2, not the 1 used by bindings without an include. The include and f() are called after
+     * Sets 2, not the 1 used by bindings without an include. The include and requestRebind() are called after
      * the lock is released.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // exercise
                 mExerciseDirtyFlags = 2;
         }
-        fabMenu.e();
-        f();
+        fabMenu.invalidateAll();
+        requestRebind();
     }
 }

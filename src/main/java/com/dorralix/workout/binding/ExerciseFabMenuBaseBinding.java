@@ -13,13 +13,13 @@ import com.github.clans.fab.FloatingActionMenu;
  */
 public abstract class ExerciseFabMenuBaseBinding extends ViewDataBinding {
     @NonNull
-    public final FloatingActionButton addBreakButton;
+    public final FloatingActionButton breakFab;
     @NonNull
-    public final FloatingActionButton addExerciseButton;
+    public final FloatingActionButton exerciseFab;
     @NonNull
-    public final FloatingActionButton addGroupButton;
+    public final FloatingActionButton groupFab;
     @NonNull
-    public final FloatingActionMenu fabMenu;
+    public final FloatingActionMenu menu;
 
     /**
      * The three buttons share one type and follow field-name order, not slot order.
@@ -32,10 +32,10 @@ public abstract class ExerciseFabMenuBaseBinding extends ViewDataBinding {
             , final FloatingActionMenu fabMenu
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addBreakButton = addBreakButton;
-        this.addExerciseButton = addExerciseButton;
-        this.addGroupButton = addGroupButton;
-        this.fabMenu = fabMenu;
+        this.breakFab = addBreakButton;
+        this.exerciseFab = addExerciseButton;
+        this.groupFab = addGroupButton;
+        this.menu = fabMenu;
     }
 
 }

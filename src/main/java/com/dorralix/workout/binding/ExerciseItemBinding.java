@@ -51,18 +51,18 @@ public class ExerciseItemBinding extends ExerciseItemBase  {
         );
         this.exerciseLayout = (LinearLayout) bindings[0];
         this.exerciseLayout.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     /**
-     * Clears the flag under the lock; d() returns false afterwards.
+     * Clears the flag under the lock; hasPendingBindings() returns false afterwards.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // exerciseItem
             mExerciseItemDirtyFlags = 0;
@@ -73,7 +73,7 @@ public class ExerciseItemBinding extends ExerciseItemBase  {
      * Reports pending work while the flag is nonzero, including the initial -1.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // exerciseItem
                 if (mExerciseItemDirtyFlags != 0) {
@@ -85,14 +85,14 @@ public class ExerciseItemBinding extends ExerciseItemBase  {
     }
 
     /**
-     * Sets the flag to 1 under the lock, then calls f() after releasing it.
+     * Sets the flag to 1 under the lock, then calls requestRebind() after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // exerciseItem
                 mExerciseItemDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

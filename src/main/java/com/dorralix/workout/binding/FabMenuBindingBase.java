@@ -12,14 +12,14 @@ import com.github.clans.fab.FloatingActionMenu;
  * reassigned.
  */
 public abstract class FabMenuBindingBase extends ViewDataBinding {
-    public final FloatingActionButton addWorkoutFab;
+    public final FloatingActionButton addWorkoutButton;
     public final FloatingActionMenu fabMenu;
     public final FloatingActionButton fromExistingFab;
     protected FabMenuBindingBase(Object bindingComponent, View root, int localFieldCount
         , FloatingActionButton addWorkoutFab, FloatingActionMenu fabMenu
         , FloatingActionButton fromExistingFab) {
         super(bindingComponent, root, localFieldCount);
-        this.addWorkoutFab = addWorkoutFab;
+        this.addWorkoutButton = addWorkoutFab;
         this.fabMenu = fabMenu;
         this.fromExistingFab = fromExistingFab;
     }

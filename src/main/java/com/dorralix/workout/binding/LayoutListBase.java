@@ -28,10 +28,10 @@ public abstract class LayoutListBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.footerInclude = footerInclude;
-        // Each include binding is passed to a() right after its field is set.
-        a(this.footerInclude);
+        // Each include binding is passed to setContainedBinding() right after its field is set.
+        setContainedBinding(this.footerInclude);
         this.headerInclude = headerInclude;
-        a(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.recyclerView = recyclerView;
     }
     /**

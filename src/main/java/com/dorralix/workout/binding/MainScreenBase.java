@@ -64,8 +64,8 @@ public abstract class MainScreenBase extends ViewDataBinding {
         this.adView = adView;
         this.appBar = appBar;
         this.fabMainMenu = fabMainMenu;
-        // fabMainMenu is the only field passed to a(); it is a binding, not a view.
-        a(this.fabMainMenu);
+        // fabMainMenu is the only field passed to setContainedBinding(); it is a binding, not a view.
+        setContainedBinding(this.fabMainMenu);
         this.myPlansTitle = myPlansTitle;
         this.myWorkoutTitle = myWorkoutTitle;
         this.newList = newList;

@@ -74,39 +74,39 @@ public class MainScreenBinding extends MainScreenBase  {
         this.rootLayout.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[1];
         this.coordinatorRoot.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     /**
-     * Own flags are cleared under the lock. The include goes to ViewDataBinding.d only after the
+     * Own flags are cleared under the lock. The include goes to ViewDataBinding.executeBindingsOn only after the
      * lock is released.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // main
             mMainDirtyFlags = 0;
         }
         // fabMainMenu
-        ViewDataBinding.d(fabMainMenu);
+        ViewDataBinding.executeBindingsOn(fabMainMenu);
     }
 
     /**
      * Pending if this binding's flags or the fab main menu report it.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // main
                 if (mMainDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (fabMainMenu.d()) {
+        if (fabMainMenu.hasPendingBindings()) {
             return true;
         }
 
@@ -115,15 +115,15 @@ public class MainScreenBinding extends MainScreenBase  {
 
     /**
      * Sets 2 rather than 1, as in the other bindings with an include. The include is flagged
-     * before f() is called.
+     * before requestRebind() is called.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // main
                 mMainDirtyFlags = 2;
         }
-        fabMainMenu.e();
-        f();
+        fabMainMenu.invalidateAll();
+        requestRebind();
     }
 }

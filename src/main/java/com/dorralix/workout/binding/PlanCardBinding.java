@@ -43,17 +43,17 @@ public class PlanCardBinding extends PlanCardBase  {
                 , (MTextView) bindings[2]
         );
         // this.root is the FrameLayout field from slot 0. The bare root is the constructor
-        // parameter handed to a().
+        // parameter handed to setRootView().
         this.root.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // plan
             mPlanDirtyFlags = 0;
@@ -61,7 +61,7 @@ public class PlanCardBinding extends PlanCardBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // plan
                 if (mPlanDirtyFlags != 0) {
@@ -73,11 +73,11 @@ public class PlanCardBinding extends PlanCardBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // plan
                 mPlanDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -45,8 +45,8 @@ public abstract class PlanEditBase extends ViewDataBinding {
         this.description = description;
         this.existingWorkoutButton = existingWorkoutButton;
         this.fabPlanMenu = fabPlanMenu;
-        // fabPlanMenu is the only field passed to a(); it is a binding, not a view.
-        a(this.fabPlanMenu);
+        // fabPlanMenu is the only field passed to setContainedBinding(); it is a binding, not a view.
+        setContainedBinding(this.fabPlanMenu);
         this.newList = newList;
         this.planName = planName;
     }

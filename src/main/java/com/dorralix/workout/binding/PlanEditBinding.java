@@ -57,39 +57,39 @@ public class PlanEditBinding extends PlanEditBase  {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     /**
-     * Own flags are cleared under the lock. The include is handed to ViewDataBinding.d after the
+     * Own flags are cleared under the lock. The include is handed to ViewDataBinding.executeBindingsOn after the
      * lock is released.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // planEdit
             mPlanEditDirtyFlags = 0;
         }
         // fabPlanMenu
-        ViewDataBinding.d(fabPlanMenu);
+        ViewDataBinding.executeBindingsOn(fabPlanMenu);
     }
 
     /**
      * Pending if this binding's flags or the fab plan menu report it.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // planEdit
                 if (mPlanEditDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (fabPlanMenu.d()) {
+        if (fabPlanMenu.hasPendingBindings()) {
             return true;
         }
 
@@ -97,15 +97,15 @@ public class PlanEditBinding extends PlanEditBase  {
     }
 
     /**
-     * Sets 2 rather than 1, then flags the include before f(). Both calls run outside the lock.
+     * Sets 2 rather than 1, then flags the include before requestRebind(). Both calls run outside the lock.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // planEdit
                 mPlanEditDirtyFlags = 2;
         }
-        fabPlanMenu.e();
-        f();
+        fabPlanMenu.invalidateAll();
+        requestRebind();
     }
 }

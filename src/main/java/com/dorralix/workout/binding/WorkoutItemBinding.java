@@ -60,15 +60,15 @@ public class WorkoutItemBinding extends WorkoutItemBase  {
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag is cleared only after mapBindings above has run.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // workoutItem
             mWorkoutItemDirtyFlags = 0;
@@ -76,7 +76,7 @@ public class WorkoutItemBinding extends WorkoutItemBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // workoutItem
                 if (mWorkoutItemDirtyFlags != 0) {
@@ -88,14 +88,14 @@ public class WorkoutItemBinding extends WorkoutItemBase  {
     }
 
     /**
-     * Sets the flag to 1 under the lock, then calls f() after releasing it.
+     * Sets the flag to 1 under the lock, then calls requestRebind() after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // workoutItem
                 mWorkoutItemDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

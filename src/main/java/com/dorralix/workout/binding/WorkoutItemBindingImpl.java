@@ -47,30 +47,30 @@ public class WorkoutItemBindingImpl extends WorkoutItemBindingBase {
           );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // e() runs last so the flag ends at 1. dirtyFlags starts at -1, so d() stays true until
-        // a() clears it to 0.
-        a(root);
+        // invalidateAll() runs last so the flag ends at 1. dirtyFlags starts at -1, so hasPendingBindings() stays true until
+        // executeBindings() clears it to 0.
+        setRootView(root);
         // rebind dirty flag
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -47,8 +47,8 @@ public class WorkoutListBinding extends LayoutListBase {
     }
     private WorkoutListBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         super(bindingComponent, root, 2
-                , (com.dorralix.workout.binding.MenuBaseBinding) bindings[2]
                 , (com.dorralix.workout.binding.SaveBaseBinding) bindings[3]
+                , (com.dorralix.workout.binding.MenuBaseBinding) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
         this.rootFrame = (android.widget.FrameLayout) bindings[0];

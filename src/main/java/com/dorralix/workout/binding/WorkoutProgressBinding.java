@@ -18,7 +18,7 @@ public class WorkoutProgressBinding extends WorkoutProgressBase  {
 
 
     /**
-     * -1 sets all bits, so d() sees pending work before a() first clears it.
+     * -1 sets all bits, so hasPendingBindings() sees pending work before executeBindings() first clears it.
      */
     private long mProgressDirtyFlags = -1;
 
@@ -81,17 +81,17 @@ public class WorkoutProgressBinding extends WorkoutProgressBase  {
                 , (MTextView) bindings[2]
         );
         // this.root is the FrameLayout field from slot 0. The bare root is the constructor
-        // parameter passed to a().
+        // parameter passed to setRootView().
         this.root.setTag(null);
-        a(root);
+        setRootView(root);
         // rebind dirty flags
-        e();
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // progress
             mProgressDirtyFlags = 0;
@@ -102,7 +102,7 @@ public class WorkoutProgressBinding extends WorkoutProgressBase  {
      * Only this binding's own flag matters; there is no include to ask.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // progress
                 if (mProgressDirtyFlags != 0) {
@@ -114,14 +114,14 @@ public class WorkoutProgressBinding extends WorkoutProgressBase  {
     }
 
     /**
-     * Sets the flag to 1 under the lock and calls f() once it is released.
+     * Sets the flag to 1 under the lock and calls requestRebind() once it is released.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // progress
                 mProgressDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

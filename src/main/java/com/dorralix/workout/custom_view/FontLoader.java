@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import com.dorralix.workout.AttributeStyleables;
+import com.dorralix.workout.R;
 
 /**
  * Loads typefaces from app assets. Callers catch whatever createFromAsset throws, such as for a
@@ -27,7 +27,7 @@ public class FontLoader {
      * path.
      */
     public Typeface loadFromAttrs(Context context, AttributeSet attrs) {
-        TypedArray arr = context.obtainStyledAttributes(attrs, AttributeStyleables.TextViewPlus);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
         String picker = arr.getString(0);
         typeface = loadFromAsset(context.getAssets(), picker);
         arr.recycle();

@@ -16,7 +16,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import com.dorralix.workout.AttributeStyleables;
 import com.dorralix.workout.R;
 import com.dorralix.workout.util.SoundPlayer;
 
@@ -63,7 +62,7 @@ public class HoloCircularProgressBar extends View {
 
   public HoloCircularProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    TypedArray attributes = context.obtainStyledAttributes(attrs, AttributeStyleables.HoloCircularProgressBar, defStyleAttr, 0);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.HoloCircularProgressBar, defStyleAttr, 0);
     if (attributes != null) {
       try {
         setProgressColor(attributes.getColor(5, Color.CYAN));

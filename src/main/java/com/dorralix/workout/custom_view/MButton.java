@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * A button whose typeface is loaded from the font asset named in its attributes. Any failure keeps
  * the default typeface, and loading is skipped in the layout editor.
  */
-public class MButton extends f_2 {
+public class MButton extends AppCompatButton {
     protected FontLoader fontHelper;
 
     public MButton(Context context, AttributeSet attrs) {

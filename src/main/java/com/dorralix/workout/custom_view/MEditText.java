@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * An edit text with an asset font from its attributes, plus helpers that read its text as a
  * number.
  */
-public class MEditText extends d_2 {
+public class MEditText extends AppCompatEditText {
     protected FontLoader fontHelper;
 
     public MEditText(Context ctx, AttributeSet attrs) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import f.a.a.b_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A text view whose typeface is loaded from the font asset named in its attributes. Errors leave
  * the current typeface in place.
  */
-public class MTextView extends b_2 {
+public class MTextView extends AppCompatTextView {
     protected FontLoader fontHelper;
 
     public MTextView(Context context, AttributeSet attrs) {

@@ -6,12 +6,12 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An image view clipped to a rounded rectangle with an 18-unit corner radius.
  */
-public class RoundRectCornerImageView extends o {
+public class RoundRectCornerImageView extends AppCompatImageView {
   private Path path;
   private float cornerRadius = 18;
   private RectF bounds;

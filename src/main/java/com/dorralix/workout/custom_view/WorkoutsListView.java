@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorralix.workout.adapter.WorkoutAdapter;
 import com.dorralix.workout.adapter.WorkoutViewHolder;
@@ -15,7 +15,7 @@ import com.dorralix.workout.data.model.Workout;
 import com.dorralix.workout.di.ComponentProvider;
 import com.dorralix.workout.screens.exersice_edit.ExerciseEditActivity;
 
-import io.realm.a0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,19 +77,19 @@ public class WorkoutsListView extends FrameLayout {
 
   public void initViews() {
     // Injection must run first, because adapter and presenter are used immediately below.
-    ComponentProvider.getInstance().getComponent(getContext()).inject(this);
+    ComponentProvider.getInstance().getComponent(getContext()).injectWorkoutsListView(this);
     binding = LayoutListBase.inflate(LayoutInflater.from(getContext()), this, true);
     adapter.attachTo(binding.recyclerView);
     binding.recyclerView.setAdapter(adapter);
     binding.headerInclude.getRoot().setVisibility(GONE);
-    binding.headerInclude.deleteButton.setOnClickListener(v -> {
+    binding.headerInclude.delete.setOnClickListener(v -> {
       presenter.deleteSelected();
       adapter.notifyDataSetChanged();
       binding.headerInclude.getRoot().setVisibility(GONE);
       notifyListener();
     });
 
-    binding.headerInclude.cloneButton.setOnClickListener(v -> {
+    binding.headerInclude.duplicate.setOnClickListener(v -> {
       // The clone step reads the selection, so clearing it has to come after.
       presenter.cloneSelectedNodes();
       binding.headerInclude.getRoot().setVisibility(GONE);
@@ -98,7 +98,7 @@ public class WorkoutsListView extends FrameLayout {
       notifyListener();
     });
 
-    binding.headerInclude.editButton.setOnClickListener(v -> {
+    binding.headerInclude.rename.setOnClickListener(v -> {
       // The ids are taken before the selection is cleared.
       ArrayList<String> selected = presenter.getSelectedIds();
       presenter.clearSelection();
@@ -131,7 +131,7 @@ public class WorkoutsListView extends FrameLayout {
     binding.recyclerView.setVisibility(count == 0 ? GONE : VISIBLE);
   }
 
-  public void setActivity(c_2 activity) {
+  public void setActivity(AppCompatActivity activity) {
     adapter.setActivity(activity);
   }
 
@@ -148,8 +148,8 @@ public class WorkoutsListView extends FrameLayout {
     binding.recyclerView.setVisibility(items.isEmpty() ? GONE : VISIBLE);
   }
 
-  public void setShowHeaders(a0<Workout> items) {
-    adapter.setHeaderItems(items);
+  public void setShowHeaders(RealmList<Workout> items) {
+    adapter.setItems(items);
   }
 
   public interface OnItemSelectedListener {

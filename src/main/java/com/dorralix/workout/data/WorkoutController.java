@@ -71,9 +71,9 @@ public class WorkoutController {
 	 * the value 5 and the node at 5 the value 2, then the two list positions swap.
 	 */
 	public void swapOrder(List<Workout> subList, int oldPos, int newPos) {
-		Realm realm = Realm.m();
-		realm.a(unmanagedRealm -> {
-			final List<Workout> unmanagedChildren = unmanagedRealm.a(subList);
+		Realm realm = Realm.getDefaultInstance();
+		realm.executeTransaction(unmanagedRealm -> {
+			final List<Workout> unmanagedChildren = unmanagedRealm.copyFromRealm(subList);
 			final Workout node = unmanagedChildren.get(oldPos);
 			final Workout nodeSwapWith = unmanagedChildren.get(newPos);
 			final long newNodeWorkoutOrder = newPos;
@@ -82,7 +82,7 @@ public class WorkoutController {
 			nodeSwapWith.withCreatedAt(newSwapWithNodeWorkoutOrder);
 			Collections.swap(unmanagedChildren, oldPos, newPos);
 
-			unmanagedRealm.a(unmanagedChildren, new ImportFlag[0]);
+			unmanagedRealm.copyToRealmOrUpdate(unmanagedChildren, new ImportFlag[0]);
 		});
 	}
 
@@ -127,8 +127,8 @@ public class WorkoutController {
 	 */
 	public void deleteWorkout(WorkoutHistory workout) {
 		repository.beginTransactionIfNeeded();
-		workout.getEntriesList().a();
-		workout.x();
+		workout.getEntriesList().deleteAllFromRealm();
+		workout.deleteFromRealm();
 		repository.commitTransactionIfNeeded();
 	}
 

@@ -21,7 +21,7 @@ public class WorkoutRepository {
 		void onNode(Workout node);
 	}
 
-	private Realm realm = Realm.m();
+	private Realm realm = Realm.getDefaultInstance();
 
 	/**
 	 * Copies the code texts into a plain ArrayList before the closing helper runs, so the caller
@@ -31,9 +31,9 @@ public class WorkoutRepository {
 		final ArrayList<String> selectedItems = new ArrayList<>();
 
 		beginTransactionIfNeeded();
-		RealmQuery<Workout> query = realm.b(Workout.class);
-		query.a("selected", true);
-		RealmResults<Workout> result = query.a();
+		RealmQuery<Workout> query = realm.where(Workout.class);
+		query.equalTo("collapsed", true);
+		RealmResults<Workout> result = query.findAll();
 
 		for (Workout item : result) {
 			selectedItems.add(item.getCodeText());
@@ -46,34 +46,34 @@ public class WorkoutRepository {
 
 	public RealmResults<Workout> findSelected() {
 		beginTransactionIfNeeded();
-		RealmQuery<Workout> query = realm.b(Workout.class);
-		query.a("selected", true);
-		RealmResults<Workout> result = query.a();
+		RealmQuery<Workout> query = realm.where(Workout.class);
+		query.equalTo("collapsed", true);
+		RealmResults<Workout> result = query.findAll();
 		commitTransactionIfNeeded();
 		return result;
 	}
 
 	public Workout findNodeById(String workoutId) {
 		beginTransactionIfNeeded();
-		final RealmQuery<Workout> query = realm.b(Workout.class);
-		query.a("id", workoutId);
-		final Workout result = query.b();
+		final RealmQuery<Workout> query = realm.where(Workout.class);
+		query.equalTo("code", workoutId);
+		final Workout result = query.findFirst();
 		commitTransactionIfNeeded();
 		return result;
 	}
 
 	public RealmResults<Workout> findChildren(String parentId) {
 		beginTransactionIfNeeded();
-		final RealmQuery<Workout> query = realm.b(Workout.class);
-		query.a("parentId", parentId);
-		query.a("order");
-		final RealmResults<Workout> result = query.a();
+		final RealmQuery<Workout> query = realm.where(Workout.class);
+		query.equalTo("description", parentId);
+		query.sort("createdAt");
+		final RealmResults<Workout> result = query.findAll();
 		commitTransactionIfNeeded();
 		return result;
 	}
 
 	public void toggleSelected(final Workout node) {
-		Realm.m().a(transactionRealm -> node.withCollapsed(!node.isCollapsedFlag()));
+		Realm.getDefaultInstance().executeTransaction(transactionRealm -> node.withCollapsed(!node.isCollapsedFlag()));
 	}
 
 	public boolean hasSelected() {
@@ -89,7 +89,7 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * Children are fetched before x() is called on subRoot, so the lookup uses subRoot's code text
+	 * Children are fetched before deleteFromRealm() is called on subRoot, so the lookup uses subRoot's code text
 	 * as it was. Recursion depth equals subtree depth.
 	 */
 	public void deleteNodeTree(Workout subRoot) {
@@ -97,7 +97,7 @@ public class WorkoutRepository {
 		final boolean isLeaf = children.isEmpty();
 
 		beginTransactionIfNeeded();
-		subRoot.x();
+		subRoot.deleteFromRealm();
 		commitTransactionIfNeeded();
 
 		if (!isLeaf) {
@@ -120,20 +120,20 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * c() is called before each condition only when more than one type is given. With no types,
+	 * or() is called before each condition only when more than one type is given. With no types,
 	 * only the sort is applied.
 	 */
 	public RealmResults<Workout> findNodesByTypes(NodeType... types) {
 		beginTransactionIfNeeded();
-		final RealmQuery<Workout> query = realm.b(Workout.class);
+		final RealmQuery<Workout> query = realm.where(Workout.class);
 		for (NodeType type : types) {
 			if (types.length > 1)
-				query.c();
-			query.a("typeId", type.getTypeId());
+				query.or();
+			query.equalTo("nodeTypeId", type.getValue());
 		}
-		query.sort("order", Sort.ASCENDING);
+		query.sort("createdAt", Sort.ASCENDING);
 
-		final RealmResults<Workout> result = query.a();
+		final RealmResults<Workout> result = query.findAll();
 		commitTransactionIfNeeded();
 
 		return result;
@@ -145,15 +145,15 @@ public class WorkoutRepository {
 	 */
 	public RealmResults<Workout> findNodesByIds(List<String> ids) {
 		beginTransactionIfNeeded();
-		final RealmQuery<Workout> query = realm.b(Workout.class);
+		final RealmQuery<Workout> query = realm.where(Workout.class);
 		for (String id : ids) {
 			if (ids.size() > 1)
-				query.c();
-			query.a("id", id);
+				query.or();
+			query.equalTo("code", id);
 		}
-		query.sort("order", Sort.ASCENDING);
+		query.sort("createdAt", Sort.ASCENDING);
 
-		final RealmResults<Workout> result = query.a();
+		final RealmResults<Workout> result = query.findAll();
 		commitTransactionIfNeeded();
 
 		return result;
@@ -168,13 +168,13 @@ public class WorkoutRepository {
 		beginTransactionIfNeeded();
 
 		// Work with managed list.
-		if (updateName) selected.setValue("name", (Object) unmanagedNode.getDisplayTitle());
-		selected.setValue("typeId", unmanagedNode.getNodeType().getTypeId());
-		selected.setValue("iconId", unmanagedNode.getTypeCode());
-		selected.setValue("duration", unmanagedNode.getDuration());
-		selected.setValue("reps", unmanagedNode.getRestTime());
-		selected.setValue("color", unmanagedNode.getOrderNumber());
-		selected.setValue("description", (Object) unmanagedNode.getWorkoutId());
+		if (updateName) selected.setValue("title", (Object) unmanagedNode.getDisplayTitle());
+		selected.setValue("nodeTypeId", unmanagedNode.getNodeType().getValue());
+		selected.setValue("exerciseTypeId", unmanagedNode.getTypeCode());
+		selected.setValue("durationMs", unmanagedNode.getDuration());
+		selected.setValue("restSeconds", unmanagedNode.getRestTime());
+		selected.setValue("order", unmanagedNode.getOrderNumber());
+		selected.setValue("id", (Object) unmanagedNode.getWorkoutId());
 		commitTransactionIfNeeded();
 
 		clearSelection();
@@ -182,10 +182,10 @@ public class WorkoutRepository {
 
 	public void clearSelection() {
 		beginTransactionIfNeeded();
-		final RealmQuery<Workout> query = realm.b(Workout.class);
-		query.a("selected", true);
-		final RealmResults<Workout> selected = query.a();
-		selected.setValue("selected", false);
+		final RealmQuery<Workout> query = realm.where(Workout.class);
+		query.equalTo("collapsed", true);
+		final RealmResults<Workout> selected = query.findAll();
+		selected.setValue("collapsed", false);
 		commitTransactionIfNeeded();
 	}
 
@@ -212,9 +212,9 @@ public class WorkoutRepository {
 
 	public RealmResults<WorkoutHistory> findAllWorkouts() {
 		beginTransactionIfNeeded();
-		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
-		query.sort("date", Sort.DESCENDING);
-		RealmResults<WorkoutHistory> results = query.a();
+		RealmQuery<WorkoutHistory> query = realm.where(WorkoutHistory.class);
+		query.sort("startTime", Sort.DESCENDING);
+		RealmResults<WorkoutHistory> results = query.findAll();
 		commitTransactionIfNeeded();
 
 		return results;
@@ -222,8 +222,8 @@ public class WorkoutRepository {
 
 	public long computeTotalDuration() {
 		beginTransactionIfNeeded();
-		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
-		RealmResults<WorkoutHistory> results = query.a();
+		RealmQuery<WorkoutHistory> query = realm.where(WorkoutHistory.class);
+		RealmResults<WorkoutHistory> results = query.findAll();
 		long totalDuration = 0;
 		for (WorkoutHistory result : results) {
 			totalDuration += computeWorkoutDuration(result);
@@ -235,9 +235,9 @@ public class WorkoutRepository {
 
 	public WorkoutHistory findWorkoutById(String workoutId) {
 		beginTransactionIfNeeded();
-		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
-		query.a("id", workoutId);
-		WorkoutHistory workout = query.b();
+		RealmQuery<WorkoutHistory> query = realm.where(WorkoutHistory.class);
+		query.equalTo("id", workoutId);
+		WorkoutHistory workout = query.findFirst();
 		commitTransactionIfNeeded();
 
 		return workout;
@@ -245,9 +245,9 @@ public class WorkoutRepository {
 
 	public RealmResults<ExerciseLogEntry> findLogsByExerciseId(String nodeId) {
 		beginTransactionIfNeeded();
-		RealmQuery<ExerciseLogEntry> query = realm.b(ExerciseLogEntry.class);
-		query.a("exerciseId", nodeId);
-		RealmResults<ExerciseLogEntry> logs = query.a();
+		RealmQuery<ExerciseLogEntry> query = realm.where(ExerciseLogEntry.class);
+		query.equalTo("exerciseName", nodeId);
+		RealmResults<ExerciseLogEntry> logs = query.findAll();
 		commitTransactionIfNeeded();
 
 		return logs;
@@ -255,9 +255,9 @@ public class WorkoutRepository {
 
 	public RealmResults<ExerciseLogEntry> findAllExercises() {
 		beginTransactionIfNeeded();
-		RealmQuery<ExerciseLogEntry> query = realm.b(ExerciseLogEntry.class);
-		query.sort("duration", Sort.DESCENDING);
-		RealmResults<ExerciseLogEntry> exercises = query.a();
+		RealmQuery<ExerciseLogEntry> query = realm.where(ExerciseLogEntry.class);
+		query.sort("timestamp", Sort.DESCENDING);
+		RealmResults<ExerciseLogEntry> exercises = query.findAll();
 		commitTransactionIfNeeded();
 
 		return exercises;
@@ -265,9 +265,9 @@ public class WorkoutRepository {
 
 	public RealmResults<WorkoutHistory> findWorkoutsByWorkoutId(String workoutId) {
 		beginTransactionIfNeeded();
-		RealmQuery<WorkoutHistory> query = realm.b(WorkoutHistory.class);
-		query.a("workoutId", workoutId);
-		RealmResults<WorkoutHistory> results = query.a();
+		RealmQuery<WorkoutHistory> query = realm.where(WorkoutHistory.class);
+		query.equalTo("workoutCode", workoutId);
+		RealmResults<WorkoutHistory> results = query.findAll();
 		commitTransactionIfNeeded();
 
 		return results;
@@ -291,7 +291,7 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * The begin helper runs before findWorkoutById, whose own helpers then find k() already true.
+	 * The begin helper runs before findWorkoutById, whose own helpers then find isInTransaction() already true.
 	 */
 	public long computeWorkoutDuration(WorkoutHistory workout) {
 		beginTransactionIfNeeded();
@@ -307,7 +307,7 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * order is set only when title is non-null. For child types, a null unmanagedParent means b()
+	 * order is set only when title is non-null. For child types, a null unmanagedParent means insertOrUpdate()
 	 * is never called, yet the callback still receives the node.
 	 */
 	public void createNode(NodeType type, Workout unmanagedParent, String title, int order, NodeCallback callback) {
@@ -322,7 +322,7 @@ public class WorkoutRepository {
 			switch (type) {
 				case WORKOUT_PARENT:
 				case PLAN_PARENT: {
-					realm.b(unmanagedNode);
+					realm.insertOrUpdate(unmanagedNode);
 					break;
 				}
 				case PLAN_WORKOUT_PARENT:
@@ -331,7 +331,7 @@ public class WorkoutRepository {
 				case EXERCISE:
 					if (unmanagedParent != null) {
 						unmanagedNode.withDescription(unmanagedParent.getCodeText());
-						realm.b(unmanagedNode);
+						realm.insertOrUpdate(unmanagedNode);
 					}
 					break;
 				default:
@@ -344,14 +344,14 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * The copy is passed to b() before its children are cloned, so each child gets the copy's new
+	 * The copy is passed to insertOrUpdate() before its children are cloned, so each child gets the copy's new
 	 * code text as its parent value.
 	 */
 	private void cloneSubtree(Workout unmanagedSrc, RealmResults<Workout> managedChildren, String newParentId) {
 		Workout node = duplicateNode(unmanagedSrc);
 		beginTransactionIfNeeded();
 		node.withDescription(newParentId);
-		realm.b(node);
+		realm.insertOrUpdate(node);
 		commitTransactionIfNeeded();
 
 		final boolean isLeaf = managedChildren.isEmpty();
@@ -371,7 +371,7 @@ public class WorkoutRepository {
 	 */
 	private Workout duplicateNode(Workout node) {
 		beginTransactionIfNeeded();
-		Workout copy =  realm.a(node);
+		Workout copy =  realm.copyFromRealm(node);
 		copy.withCollapsed(false);
 		copy.withCode(UUID.randomUUID().toString());
 		commitTransactionIfNeeded();
@@ -380,22 +380,22 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * a() is called only when k() is false, so nested calls from other methods of this class reuse
+	 * beginTransaction() is called only when isInTransaction() is false, so nested calls from other methods of this class reuse
 	 * the open pair.
 	 */
 	public void beginTransactionIfNeeded() {
-		if (!realm.k()) {
-			realm.a();
+		if (!realm.isInTransaction()) {
+			realm.beginTransaction();
 		}
 	}
 
 	/**
-	 * e() is called whenever k() is true, even when an outer caller, not the matching begin,
-	 * triggered a().
+	 * commitTransaction() is called whenever isInTransaction() is true, even when an outer caller, not the matching begin,
+	 * triggered beginTransaction().
 	 */
 	public void commitTransactionIfNeeded() {
-		if (realm.k()) {
-			realm.e();
+		if (realm.isInTransaction()) {
+			realm.commitTransaction();
 		}
 	}
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class WorkoutRepositoryFactory implements Factory<WorkoutRepository> {
   /**
    * There are no dependencies, so one shared factory serves every request. Each get() builds a new
-   * repository with its own Realm.m() result.
+   * repository with its own Realm.getDefaultInstance() result.
    */
   private static final WorkoutRepositoryFactory INSTANCE = new WorkoutRepositoryFactory();
 

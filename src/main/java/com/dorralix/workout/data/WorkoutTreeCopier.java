@@ -12,17 +12,17 @@ import java.util.List;
 
 public class WorkoutTreeCopier {
 
-	private Realm realm = Realm.m();
+	private Realm realm = Realm.getDefaultInstance();
 
 	public interface TreeCopyCallback {
 		void onLeaves(RealmList<Workout> leaves);
 	}
 
 	public RealmResults<Workout> getChildren(String parentId) {
-		RealmQuery<Workout> query = realm.b(Workout.class);
-		query.a("parentId", parentId);
-		query.sort("typeId", Sort.DESCENDING);
-		RealmResults<Workout> children = query.a().a("order");
+		RealmQuery<Workout> query = realm.where(Workout.class);
+		query.equalTo("description", parentId);
+		query.sort("nodeTypeId", Sort.DESCENDING);
+		RealmResults<Workout> children = query.findAll().sort("createdAt");
 		return children;
 	}
 
@@ -79,21 +79,21 @@ public class WorkoutTreeCopier {
 	}
 
 	/**
-	 * a() is called only when k() is false, so a pair already opened by the caller is reused.
+	 * beginTransaction() is called only when isInTransaction() is false, so a pair already opened by the caller is reused.
 	 */
 	private void beginTransactionIfNeeded() {
-		if (!realm.k()) {
-			realm.a();
+		if (!realm.isInTransaction()) {
+			realm.beginTransaction();
 		}
 	}
 
 	/**
-	 * e() is called whenever k() is true, including when the caller, not this helper pair,
-	 * triggered a().
+	 * commitTransaction() is called whenever isInTransaction() is true, including when the caller, not this helper pair,
+	 * triggered beginTransaction().
 	 */
 	private void commitTransactionIfNeeded() {
-		if (realm.k()) {
-			realm.e();
+		if (realm.isInTransaction()) {
+			realm.commitTransaction();
 		}
 	}
 

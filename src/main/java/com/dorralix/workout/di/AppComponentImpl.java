@@ -57,53 +57,53 @@ import com.dorralix.workout.util.FullscreenAdFactory;
  * its injector.
  */
 public final class AppComponentImpl implements AppComponent {
-  private e.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private e.a.a_2<WorkoutSession> workoutSessionProvider;
+  private javax.inject.Provider<WorkoutSession> workoutSessionProvider;
 
-  private e.a.a_2<TimerController> timerControllerProvider;
+  private javax.inject.Provider<TimerController> timerControllerProvider;
 
-  private e.a.a_2<InWorkoutPresenter> inWorkoutPresenterProvider;
+  private javax.inject.Provider<InWorkoutPresenter> inWorkoutPresenterProvider;
 
-  private e.a.a_2<FullscreenAd> fullscreenAdProvider;
+  private javax.inject.Provider<FullscreenAd> fullscreenAdProvider;
 
-  private c.a_2<InWorkoutActivity> inWorkoutActivityMembersInjector;
+  private dagger.MembersInjector<InWorkoutActivity> inWorkoutActivityMembersInjector;
 
-  private e.a.a_2<WorkoutController> workoutControllerProvider;
+  private javax.inject.Provider<WorkoutController> workoutControllerProvider;
 
-  private c.a_2<ExercisesListActivity> exercisesListActivityMembersInjector;
+  private dagger.MembersInjector<ExercisesListActivity> exercisesListActivityMembersInjector;
 
-  private e.a.a_2<WorkoutAdapter> workoutAdapterProvider;
+  private javax.inject.Provider<WorkoutAdapter> workoutAdapterProvider;
 
-  private c.a_2<MainWorkoutsActivity> mainWorkoutsActivityMembersInjector;
+  private dagger.MembersInjector<MainWorkoutsActivity> mainWorkoutsActivityMembersInjector;
 
-  private c.a_2<WorkoutViewHolder> workoutViewHolderMembersInjector;
+  private dagger.MembersInjector<WorkoutViewHolder> workoutViewHolderMembersInjector;
 
-  private c.a_2<PlanEditActivity> planEditActivityMembersInjector;
+  private dagger.MembersInjector<PlanEditActivity> planEditActivityMembersInjector;
 
-  private e.a.a_2<SuggestionAdapter> suggestionAdapterProvider;
+  private javax.inject.Provider<SuggestionAdapter> suggestionAdapterProvider;
 
-  private c.a_2<ExerciseEditActivity> exerciseEditActivityMembersInjector;
+  private dagger.MembersInjector<ExerciseEditActivity> exerciseEditActivityMembersInjector;
 
-  private c.a_2<PlanViewHolder> planViewHolderMembersInjector;
+  private dagger.MembersInjector<PlanViewHolder> planViewHolderMembersInjector;
 
-  private e.a.a_2<TopExercisesAdapter> topExercisesAdapterProvider;
+  private javax.inject.Provider<TopExercisesAdapter> topExercisesAdapterProvider;
 
-  private e.a.a_2<PhotoCapturer> photoCapturerProvider;
+  private javax.inject.Provider<PhotoCapturer> photoCapturerProvider;
 
-  private c.a_2<LogsActivity> logsActivityMembersInjector;
+  private dagger.MembersInjector<LogsActivity> logsActivityMembersInjector;
 
-  private e.a.a_2<WorkoutHistoryAdapter> workoutHistoryAdapterProvider;
+  private javax.inject.Provider<WorkoutHistoryAdapter> workoutHistoryAdapterProvider;
 
-  private e.a.a_2<ChartDataBuilder> chartDataBuilderProvider;
+  private javax.inject.Provider<ChartDataBuilder> chartDataBuilderProvider;
 
-  private c.a_2<WorkoutHistoryActivity> workoutHistoryActivityMembersInjector;
+  private dagger.MembersInjector<WorkoutHistoryActivity> workoutHistoryActivityMembersInjector;
 
-  private c.a_2<WorkoutHistoryViewHolder> workoutHistoryViewHolderMembersInjector;
+  private dagger.MembersInjector<WorkoutHistoryViewHolder> workoutHistoryViewHolderMembersInjector;
 
-  private c.a_2<WorkoutsListView> workoutsListViewMembersInjector;
+  private dagger.MembersInjector<WorkoutsListView> workoutsListViewMembersInjector;
 
-  private c.a_2<TimerService> timerServiceMembersInjector;
+  private dagger.MembersInjector<TimerService> timerServiceMembersInjector;
 
   /**
    * Only reachable through Builder.build, which has already checked appModule.
@@ -156,7 +156,7 @@ public final class AppComponentImpl implements AppComponent {
     // get builds a separate adapter.
     this.workoutAdapterProvider =
         WorkoutAdapterFactory.create(
-            c.b.c_2.a(), contextProvider, workoutControllerProvider);
+            dagger.internal.MembersInjectors.noOp(), contextProvider, workoutControllerProvider);
 
     this.mainWorkoutsActivityMembersInjector =
         MainWorkoutsActivity_MembersInjector.create(
@@ -174,7 +174,7 @@ public final class AppComponentImpl implements AppComponent {
             WorkoutRepositoryFactory.provider(), workoutControllerProvider);
 
     this.suggestionAdapterProvider =
-        SuggestionAdapterFactory.create(c.b.c_2.a(), contextProvider);
+        SuggestionAdapterFactory.create(dagger.internal.MembersInjectors.noOp(), contextProvider);
 
     this.exerciseEditActivityMembersInjector =
         ExerciseEditActivityMembersInjector.create(
@@ -183,16 +183,16 @@ public final class AppComponentImpl implements AppComponent {
     this.planViewHolderMembersInjector =
         PlanViewHolder_MembersInjector.create(workoutControllerProvider);
 
-    this.topExercisesAdapterProvider = TopExercisesAdapterFactory.create(c.b.c_2.a());
+    this.topExercisesAdapterProvider = TopExercisesAdapterFactory.create(dagger.internal.MembersInjectors.noOp());
 
-    // PhotoCapturer is the only provider wrapped by c.b.a_2.a.
-    this.photoCapturerProvider = c.b.a_2.a(PhotoCapturerFactory.getFactory());
+    // PhotoCapturer is the only provider wrapped by DoubleCheck.provider.
+    this.photoCapturerProvider = dagger.internal.DoubleCheck.provider(PhotoCapturerFactory.getFactory());
 
     this.logsActivityMembersInjector =
         LogsActivityMembersInjector.create(
             workoutControllerProvider, topExercisesAdapterProvider, photoCapturerProvider);
 
-    this.workoutHistoryAdapterProvider = WorkoutHistoryAdapterFactory.create(c.b.c_2.a());
+    this.workoutHistoryAdapterProvider = WorkoutHistoryAdapterFactory.create(dagger.internal.MembersInjectors.noOp());
 
     this.chartDataBuilderProvider = ChartDataBuilderFactory.create(workoutControllerProvider);
 
@@ -214,62 +214,62 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public void injectWorkoutsListView(WorkoutsListView view) {
-    workoutsListViewMembersInjector.a(view);
+    workoutsListViewMembersInjector.injectMembers(view);
   }
 
   @Override
   public void injectWorkoutViewHolder(WorkoutViewHolder holder) {
-    workoutViewHolderMembersInjector.a(holder);
+    workoutViewHolderMembersInjector.injectMembers(holder);
   }
 
   @Override
   public void injectExercisesList(ExercisesListActivity activity) {
-    exercisesListActivityMembersInjector.a(activity);
+    exercisesListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void injectExerciseEdit(ExerciseEditActivity editActivity) {
-    exerciseEditActivityMembersInjector.a(editActivity);
+    exerciseEditActivityMembersInjector.injectMembers(editActivity);
   }
 
   @Override
   public void injectLogs(LogsActivity activity) {
-    logsActivityMembersInjector.a(activity);
+    logsActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void injectWorkoutHistory(WorkoutHistoryActivity historyActivity) {
-    workoutHistoryActivityMembersInjector.a(historyActivity);
+    workoutHistoryActivityMembersInjector.injectMembers(historyActivity);
   }
 
   @Override
   public void injectHistoryItem(WorkoutHistoryViewHolder itemViewHolder) {
-    workoutHistoryViewHolderMembersInjector.a(itemViewHolder);
+    workoutHistoryViewHolderMembersInjector.injectMembers(itemViewHolder);
   }
 
   @Override
   public void injectInWorkout(InWorkoutActivity workoutActivity) {
-    inWorkoutActivityMembersInjector.a(workoutActivity);
+    inWorkoutActivityMembersInjector.injectMembers(workoutActivity);
   }
 
   @Override
   public void injectMainWorkouts(MainWorkoutsActivity workoutsActivity) {
-    mainWorkoutsActivityMembersInjector.a(workoutsActivity);
+    mainWorkoutsActivityMembersInjector.injectMembers(workoutsActivity);
   }
 
   @Override
   public void injectPlanEdit(PlanEditActivity planEditActivity) {
-    planEditActivityMembersInjector.a(planEditActivity);
+    planEditActivityMembersInjector.injectMembers(planEditActivity);
   }
 
   @Override
   public void injectPlan(PlanViewHolder cardViewHolder) {
-    planViewHolderMembersInjector.a(cardViewHolder);
+    planViewHolderMembersInjector.injectMembers(cardViewHolder);
   }
 
   @Override
   public void injectTimerService(TimerService timerService) {
-    timerServiceMembersInjector.a(timerService);
+    timerServiceMembersInjector.injectMembers(timerService);
   }
 
   public static final class Builder {
@@ -287,7 +287,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      c.b.d_2.a(appModule);
+      dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }

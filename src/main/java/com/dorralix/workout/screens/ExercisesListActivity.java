@@ -23,9 +23,9 @@ import com.dorralix.workout.screens.exersice_edit.ExerciseEditActivity;
 import com.dorralix.workout.screens.in_workout.InWorkoutActivity;
 import com.dorralix.workout.util.ViewUtils;
 
-import io.realm.a0;
-import io.realm.h0;
-import io.realm.w;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Shows the direct children of one node, whose id arrives as the "id" extra, and keeps the header
@@ -35,7 +35,7 @@ public class ExercisesListActivity extends BaseActivity
 		implements WorkoutTreeCopier.TreeCopyCallback, WorkoutsListView.OnItemSelectedListener {
 
 	WorkoutRepository workoutRepository;
-	h0<Workout> exercises;
+	RealmResults<Workout> exercises;
 	WorkoutController exerciseHelper;
 	private Workout exercise;
 	private ExerciseEditBase binding;
@@ -76,7 +76,7 @@ public class ExercisesListActivity extends BaseActivity
 	 * list.
 	 */
 	@Override
-	public void onLeaves(a0<Workout> leaves) {
+	public void onLeaves(RealmList<Workout> leaves) {
 		binding.totalTime.setText(exerciseHelper.getFormattedNodeDuration(exercise));
 		// Toggles between the flat list of leaves and the nested list
 		binding.showAsFlat.setOnClickListener(v -> {
@@ -112,7 +112,7 @@ public class ExercisesListActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Injection must come before the first use of workoutRepository or exerciseHelper below.
-		ComponentProvider.getInstance().getComponent(this).inject(this);
+		ComponentProvider.getInstance().getComponent(this).injectExercisesList(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_exercises);
 		// A missing extra gives null, which is passed unchanged to both lookups.
 		String exerciseCodeText = getIntent().getStringExtra("id");
@@ -123,31 +123,31 @@ public class ExercisesListActivity extends BaseActivity
 		binding.newList.setListener(this);
 		binding.newList.setData(exercises);
 
-		binding.backButton.setOnClickListener(v -> finish());
+		binding.back.setOnClickListener(v -> finish());
 
 		binding.exerciseName.setOnClickListener(v -> {
 			TextInputDialog inputDialog = new TextInputDialog(this, exercise.getDisplayTitle(), exercise.getOrderNumber());
 			inputDialog.setOnConfirmListener((name, color) -> {
 				// The dialog's second value is stored as the order number and then reused as the
 				// theme color.
-				w.m().a(realm -> {
+				Realm.getDefaultInstance().executeTransaction(realm -> {
 					exercise.withTitle(name);
 					exercise.withOrder(color);
-					realm.b(exercise);
+					realm.insertOrUpdate(exercise);
 				});
 				binding.exerciseName.setText(exercise.getDisplayTitle());
 				applyColorTheme(color);
 			});
 		});
 
-		binding.deleteButton.setOnClickListener(v ->
+		binding.delete.setOnClickListener(v ->
 				exerciseHelper.showDeleteWorkoutDialog(this, exercise, this::finish));
 
 		binding.startButton.setOnClickListener(v -> {
 			// Starting needs at least one child; refresh also hides the button when the node has
 			// none.
 			if (!exercises.isEmpty()) {
-				InWorkoutActivity.start(v.getContext(), exercise.getCodeText());
+				InWorkoutActivity.start2(v.getContext(), exercise.getCodeText());
 			}
 		});
 
@@ -189,7 +189,7 @@ public class ExercisesListActivity extends BaseActivity
 		binding.repsPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
 			// Each picker change stores the quantity and refreshes, which sets the picker again
 			// from getRepeats.
-			w.m().a(realm -> exercise.withQuantity(newVal));
+			Realm.getDefaultInstance().executeTransaction(realm -> exercise.withQuantity(newVal));
 			refresh();
 		});
 	}

@@ -1,6 +1,6 @@
 package com.dorralix.workout.screens;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.WorkoutRepository;
@@ -9,26 +9,26 @@ import com.dorralix.workout.data.WorkoutRepository;
  * Sets the two injected fields of ExercisesListActivity, which are package-private, so this class
  * lives in the same package. actionsProvider supplies workoutRepository.
  */
-public final class ExercisesListActivityMembersInjector implements a_2<ExercisesListActivity> {
+public final class ExercisesListActivityMembersInjector implements MembersInjector<ExercisesListActivity> {
 
-	private final e.a.a_2<WorkoutRepository> actionsProvider;
-	private final e.a.a_2<WorkoutController> repositoryProvider;
+	private final javax.inject.Provider<WorkoutRepository> actionsProvider;
+	private final javax.inject.Provider<WorkoutController> repositoryProvider;
 
 	public ExercisesListActivityMembersInjector(
-			e.a.a_2<WorkoutRepository> actionsProvider,
-			e.a.a_2<WorkoutController> repositoryProvider) {
+			javax.inject.Provider<WorkoutRepository> actionsProvider,
+			javax.inject.Provider<WorkoutController> repositoryProvider) {
 		this.actionsProvider = actionsProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 
-	public static a_2<ExercisesListActivity> create(
-			e.a.a_2<WorkoutRepository> actionsProvider,
-			e.a.a_2<WorkoutController> repositoryProvider) {
+	public static MembersInjector<ExercisesListActivity> create(
+			javax.inject.Provider<WorkoutRepository> actionsProvider,
+			javax.inject.Provider<WorkoutController> repositoryProvider) {
 		return new ExercisesListActivityMembersInjector(actionsProvider, repositoryProvider);
 	}
 
 	@Override
-	public void a(ExercisesListActivity instance) {
+	public void injectMembers(ExercisesListActivity instance) {
 		// A null target fails before any provider is asked for a value.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import io.realm.h0;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -37,7 +37,7 @@ public class ChartDataBuilder {
     public PieData buildExercisesChartData() {
         final List<Integer> colors = new LinkedList<>();
         final ObservableArrayList<PieEntry> entries = new ObservableArrayList<>();
-        final h0<ExerciseLogEntry> logs = repository.getExercisesByDuration();
+        final RealmResults<ExerciseLogEntry> logs = repository.getExercisesByDuration();
         // exercise chart
         //do not show duplicate items
         final HashMap<String, Long> hash = new HashMap<>();
@@ -48,10 +48,10 @@ public class ChartDataBuilder {
             if (!hash.containsKey(text)) {
                 final String exerciseName = log.getExerciseName();
                 final Workout workout = repository.getNodeById(exerciseName);
-                final h0<ExerciseLogEntry> exerciseLogs =
+                final RealmResults<ExerciseLogEntry> exerciseLogs =
                         repository.getLogsByExerciseId(exerciseName);
                 // Without a matching node, the rep count is used as the color value.
-                colors.add(workout != null ? workout.getOrderNumber() : log.getRepCount());
+                colors.add(workout != null ? workout.getOrderNumber() : log.getReps());
                 hash.put(text, (long) exerciseLogs.size());
             }
         }
@@ -62,9 +62,9 @@ public class ChartDataBuilder {
         }
 
         final PieDataSet dataSet = new PieDataSet(entries, App.getStringById(R.string.exercises));
-        dataSet.d(3f);
-        dataSet.c(5f);
-        dataSet.a(colors);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueTextSize(10f);
         data.setValueFormatter(new ValueFormatter() {
@@ -75,7 +75,7 @@ public class ChartDataBuilder {
                 return (int) v + "%";
             }
         });
-        data.b(App.getColorById(R.color.white));
+        data.setValueTextColor(App.getColorById(R.color.white));
         return data;
     }
 
@@ -100,7 +100,7 @@ public class ChartDataBuilder {
     public PieData buildWorkoutsChartData() {
         final List<Integer> colors = new LinkedList<>();
         final ObservableArrayList<PieEntry> entries = new ObservableArrayList<>();
-        final h0<WorkoutHistory> logs = repository.getAllWorkouts();
+        final RealmResults<WorkoutHistory> logs = repository.getAllWorkouts();
         //do not show duplicate items
         final HashMap<String, Long> hash = new HashMap<>();
         for (WorkoutHistory log : logs) {
@@ -109,7 +109,7 @@ public class ChartDataBuilder {
             if (!hash.containsKey(title)) {
                 // add to chart
                 final String workoutCode = log.getWorkoutCodeText();
-                final h0<WorkoutHistory> workoutHistories
+                final RealmResults<WorkoutHistory> workoutHistories
                         = repository.getWorkoutsByPlanId(workoutCode);
                 // get ordering number
                 final Workout workout = repository.getNodeById(workoutCode);
@@ -125,9 +125,9 @@ public class ChartDataBuilder {
         }
 
         final PieDataSet dataSet = new PieDataSet(entries, App.getStringById(R.string.workouts));
-        dataSet.d(3f);
-        dataSet.c(5f);
-        dataSet.a(colors);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueTextSize(10f);
         data.setValueFormatter(new ValueFormatter() {
@@ -136,7 +136,7 @@ public class ChartDataBuilder {
                 return (int) v + "%";
             }
         });
-        data.b(App.getColorById(R.color.white));
+        data.setValueTextColor(App.getColorById(R.color.white));
         return data;
     }
 

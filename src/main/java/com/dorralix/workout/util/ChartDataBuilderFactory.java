@@ -2,22 +2,22 @@ package com.dorralix.workout.util;
 
 import com.dorralix.workout.data.WorkoutController;
 
-import inject.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ChartDataBuilder with the controller the provider returns at that time.
  */
-public final class ChartDataBuilderFactory implements b_2<ChartDataBuilder> {
+public final class ChartDataBuilderFactory implements Factory<ChartDataBuilder> {
 
-    private final a_2<WorkoutController> repositoryProvider;
+    private final Provider<WorkoutController> repositoryProvider;
 
-    public ChartDataBuilderFactory(a_2<WorkoutController> repositoryProvider) {
+    public ChartDataBuilderFactory(Provider<WorkoutController> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b_2<ChartDataBuilder> create(a_2<WorkoutController> repositoryProvider) {
+    public static Factory<ChartDataBuilder> create(Provider<WorkoutController> repositoryProvider) {
         return new ChartDataBuilderFactory(repositoryProvider);
     }
 

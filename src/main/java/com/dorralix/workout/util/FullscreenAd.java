@@ -23,12 +23,12 @@ public class FullscreenAd {
         // one ready.
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 interstitial.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
         });
@@ -38,8 +38,8 @@ public class FullscreenAd {
     }
 
     public void show() {
-        // The ad is shown only when b() passes. Otherwise the call does nothing.
-        if (interstitial != null && interstitial.b()) {
+        // The ad is shown only when isLoaded() passes. Otherwise the call does nothing.
+        if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         }
     }

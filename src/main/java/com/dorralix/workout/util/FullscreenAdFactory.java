@@ -2,22 +2,22 @@ package com.dorralix.workout.util;
 
 import android.content.Context;
 
-import inject.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FullscreenAd with the context the provider returns at that moment.
  */
-public final class FullscreenAdFactory implements b_2<FullscreenAd> {
+public final class FullscreenAdFactory implements Factory<FullscreenAd> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public FullscreenAdFactory(a_2<Context> contextProvider) {
+    public FullscreenAdFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static b_2<FullscreenAd> create(a_2<Context> contextProvider) {
+    public static Factory<FullscreenAd> create(Provider<Context> contextProvider) {
         return new FullscreenAdFactory(contextProvider);
     }
 

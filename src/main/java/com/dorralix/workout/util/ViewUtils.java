@@ -10,8 +10,10 @@ import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import b.a.a.e_2;
-import b.b.a.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.dorralix.workout.App;
 import com.dorralix.workout.R;
@@ -30,7 +32,7 @@ public class ViewUtils {
      * Picks from the colors array. An empty array makes nextInt throw IllegalArgumentException.
      */
     public static int randomColor() {
-        int[] colors = App.getIntArray2(R.array.colors);
+        int[] colors = App.getIntArray(R.array.colors);
         int range = colors.length;
         Random random = new Random();
         return colors[random.nextInt(range)];
@@ -47,14 +49,14 @@ public class ViewUtils {
     }
 
     public static void setRoundedBackground(View view, int color) {
-        Drawable unwrappedDrawable = a.a.k.a.a_2.c(view.getContext(), R.drawable.rounded_rect);
-        Drawable wrappedDrawable = DrawableCompat.h(unwrappedDrawable);
-        DrawableCompat.b(wrappedDrawable, color);
+        Drawable unwrappedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.rounded_rect);
+        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
+        DrawableCompat.setTint(wrappedDrawable, color);
         view.setBackground(unwrappedDrawable);
     }
 
     /**
-     * On a pick, the workout's order is set and r.b(workout) runs before the callback. The
+     * On a pick, the workout's order is set and r.insertOrUpdate(workout) runs before the callback. The
      * callback therefore receives the updated order number.
      */
     public static void showColorPicker(
@@ -62,22 +64,22 @@ public class ViewUtils {
             Workout workout,
             IntCallback onNumberPicked
     ) {
-        final b_2 builder = b_2.a(editActivity);
-        builder.b(Color.parseColor("#e5e5e5"));
-        builder.a(b.b.a.c_2.c_3.CIRCLE);
-        builder.b();
-        builder.a(6);
+        final ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(editActivity);
+        builder.initialColor(Color.parseColor("#e5e5e5"));
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+        builder.noSliders();
+        builder.density(6);
         // The close handler adds no action of its own.
-        builder.a(App.getStringById(R.string.close), (dialog, which, allNumbers) -> {
+        builder.setPositiveButton(App.getStringById(R.string.close), (dialog, which, allNumbers) -> {
         });
-        builder.a(selectedNumber -> {
-            Realm.m().a(r -> {
+        builder.setOnColorSelectedListener(selectedNumber -> {
+            Realm.getDefaultInstance().executeTransaction(r -> {
                 workout.withOrder(selectedNumber);
-                r.b(workout);
+                r.insertOrUpdate(workout);
                 onNumberPicked.accept(workout.getOrderNumber());
             });
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     /**
@@ -85,13 +87,13 @@ public class ViewUtils {
      * it is applied before loading into im.
      */
     public static void loadLogImage(LogsActivity itemView, String t, ImageView im) {
-        b.a.a.a_2 t1 = e_2.a(itemView).a(t);
-        t1.b(new ImageTransformation(App.getInstance().getApplicationContext()));
-        t1.a(im);
+        RequestBuilder t1 = Glide.with(itemView).load(t);
+        t1.transform(new ImageTransformation(App.getInstance().getApplicationContext()));
+        t1.into(im);
     }
 
     public static void loadImageInto(Object path, ImageView im) {
-        e_2.b(im.getContext()).a(path).a(im);
+        Glide.with(im.getContext()).load(path).into(im);
     }
 
     /**

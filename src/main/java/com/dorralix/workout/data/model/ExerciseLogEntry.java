@@ -3,6 +3,7 @@ package com.dorralix.workout.data.model;
 import com.dorralix.workout.time.TimeFormatter;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
@@ -10,6 +11,7 @@ import java.util.UUID;
  * Log line stored inside a WorkoutHistory entry list.
  */
 public class ExerciseLogEntry extends RealmObject {
+    @PrimaryKey
     String id;
     private String exerciseName;
     private String label;// "Squat"

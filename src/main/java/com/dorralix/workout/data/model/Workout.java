@@ -7,6 +7,7 @@ import com.dorralix.workout.prefs.Settings;
 import com.dorralix.workout.time.TimeFormatter;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
@@ -26,6 +27,7 @@ public class Workout extends RealmObject {
 
     private int weight;
     private String description;
+    @PrimaryKey
     private String code;
     private int nodeTypeId;
 
@@ -189,7 +191,7 @@ public class Workout extends RealmObject {
     public Workout withCode(String code) {
         this.code = code;
         // Creation value is taken from the shared order setting
-        createdAt = Settings.order.next(1L);
+        createdAt = Settings.order.addAndGet(1L);
         return this;
     }
 

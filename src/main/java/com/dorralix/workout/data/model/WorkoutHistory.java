@@ -4,6 +4,7 @@ import com.dorralix.workout.time.TimeFormatter;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
@@ -11,6 +12,7 @@ import java.util.UUID;
  * One recorded run of a workout, with one log entry per step.
  */
 public class WorkoutHistory extends RealmObject {
+    @PrimaryKey
     private String id;
     private long startTime;
     private long totalTime;

@@ -2,8 +2,8 @@ package com.dorralix.workout.screens.dialogs;
 
 import android.content.Context;
 
-import b.b.a.c_2;
-import b.b.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.dorralix.workout.App;
 import com.dorralix.workout.R;
@@ -60,19 +60,19 @@ public class TextInputDialog extends TransparentDialog {
         findViewById(R.id.changeColor).setOnClickListener(value -> {
             // The picker starts at the current colour. A selection replaces it and recolours the
             // swatch and the save button.
-            b_2 builder = b_2.a(getContext());
+            ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(getContext());
 
-            builder.b(color);
-            builder.a(c_2.c_3.CIRCLE);
-            builder.b();
-            builder.a(6);
-            builder.a(App.getStringById(R.string.close), (dialog, which, allColors) -> {});
-            builder.a(selectedColor -> {
+            builder.initialColor(color);
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+            builder.noSliders();
+            builder.density(6);
+            builder.setPositiveButton(App.getStringById(R.string.close), (dialog, which, allColors) -> {});
+            builder.setOnColorSelectedListener(selectedColor -> {
                 color = selectedColor;
                 applyColor(color);
             });
 
-            builder.a().show();
+            builder.build().show();
         });
 
         // Showing before setOnConfirmListener is harmless, since the listener is only read when

@@ -19,7 +19,7 @@ import com.dorralix.workout.screens.BaseActivity;
 import com.dorralix.workout.screens.ExercisesListActivity;
 import com.dorralix.workout.util.ViewUtils;
 
-import io.realm.w;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public class ExerciseEditActivity extends BaseActivity {
 	}
 
 	private void saveExercise() {
-		w.m().a(realm -> {
+		Realm.getDefaultInstance().executeTransaction(realm -> {
 			exercise.withExerciseType(suggestionAdapter.getSelected());
 			exercise.withTitle(binding.exerciseSuggestion.getText().toString());
 			// This reverses bindExercise: 5 s and 2 min give 5*1000 + 2*60*1000 = 125000 ms.
@@ -117,8 +117,8 @@ public class ExerciseEditActivity extends BaseActivity {
 			exerciseRepository.updateWorkout(exercise, exerciseIds, false);
 		} else {
 			if (exerciseId != null)
-				w.m().a(realm -> {
-					realm.b(exercise);
+				Realm.getDefaultInstance().executeTransaction(realm -> {
+					realm.insertOrUpdate(exercise);
 					switch (exercise.getNodeType()) {
 						case GROUP:
 						case WORKOUT_PARENT:
@@ -136,7 +136,7 @@ public class ExerciseEditActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ComponentProvider.getInstance().getComponent(this).inject(this);
+		ComponentProvider.getInstance().getComponent(this).injectExerciseEdit(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_workout_edit);
 
 		// Whether a single string extra is present decides between edit mode and new mode.

@@ -1,6 +1,6 @@
 package com.dorralix.workout.screens.exersice_edit;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.adapter2.SuggestionAdapter;
 import com.dorralix.workout.data.WorkoutController;
@@ -10,26 +10,26 @@ import com.dorralix.workout.data.WorkoutController;
  * package-private, so this class must share its package. Each field takes whatever its provider's
  * get() returns.
  */
-public final class ExerciseEditActivityMembersInjector implements a_2<ExerciseEditActivity> {
+public final class ExerciseEditActivityMembersInjector implements MembersInjector<ExerciseEditActivity> {
 
-	private final e.a.a_2<WorkoutController> repositoryProvider;
-	private final e.a.a_2<SuggestionAdapter> suggestionAdapterProvider;
+	private final javax.inject.Provider<WorkoutController> repositoryProvider;
+	private final javax.inject.Provider<SuggestionAdapter> suggestionAdapterProvider;
 
 	public ExerciseEditActivityMembersInjector(
-			e.a.a_2<WorkoutController> repositoryProvider,
-			e.a.a_2<SuggestionAdapter> suggestionAdapterProvider) {
+			javax.inject.Provider<WorkoutController> repositoryProvider,
+			javax.inject.Provider<SuggestionAdapter> suggestionAdapterProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.suggestionAdapterProvider = suggestionAdapterProvider;
 	}
 
-	public static a_2<ExerciseEditActivity> create(
-			e.a.a_2<WorkoutController> repositoryProvider,
-			e.a.a_2<SuggestionAdapter> suggestionAdapterProvider) {
+	public static MembersInjector<ExerciseEditActivity> create(
+			javax.inject.Provider<WorkoutController> repositoryProvider,
+			javax.inject.Provider<SuggestionAdapter> suggestionAdapterProvider) {
 		return new ExerciseEditActivityMembersInjector(repositoryProvider, suggestionAdapterProvider);
 	}
 
 	@Override
-	public void a(ExerciseEditActivity instance) {
+	public void injectMembers(ExerciseEditActivity instance) {
 		// A null target fails before either provider is asked for a value.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");

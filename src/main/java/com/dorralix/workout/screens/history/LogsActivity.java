@@ -62,7 +62,7 @@ public class LogsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ComponentProvider.getInstance().getComponent(this).inject(this);
+		ComponentProvider.getInstance().getComponent(this).injectLogs(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_workout_log);
 
 		workoutId = getIntent().getStringExtra("id");

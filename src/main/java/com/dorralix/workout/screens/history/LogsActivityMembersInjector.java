@@ -1,6 +1,6 @@
 package com.dorralix.workout.screens.history;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.PhotoCapturer;
 import com.dorralix.workout.data.WorkoutController;
@@ -11,30 +11,30 @@ import com.dorralix.workout.screens.history.adapter.TopExercisesAdapter;
  * imagePicker. The fields are package-private, so this class must stay in the same package, and
  * onCreate reads all three right after injection.
  */
-public final class LogsActivityMembersInjector implements a_2<LogsActivity> {
+public final class LogsActivityMembersInjector implements MembersInjector<LogsActivity> {
 
-	private final e.a.a_2<WorkoutController> repositoryProvider;
-	private final e.a.a_2<TopExercisesAdapter> adapterProvider;
-	private final e.a.a_2<PhotoCapturer> photoPickerProvider;
+	private final javax.inject.Provider<WorkoutController> repositoryProvider;
+	private final javax.inject.Provider<TopExercisesAdapter> adapterProvider;
+	private final javax.inject.Provider<PhotoCapturer> photoPickerProvider;
 
 	public LogsActivityMembersInjector(
-			e.a.a_2<WorkoutController> repositoryProvider,
-			e.a.a_2<TopExercisesAdapter> adapterProvider,
-			e.a.a_2<PhotoCapturer> photoPickerProvider) {
+			javax.inject.Provider<WorkoutController> repositoryProvider,
+			javax.inject.Provider<TopExercisesAdapter> adapterProvider,
+			javax.inject.Provider<PhotoCapturer> photoPickerProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.adapterProvider = adapterProvider;
 		this.photoPickerProvider = photoPickerProvider;
 	}
 
-	public static a_2<LogsActivity> create(
-			e.a.a_2<WorkoutController> repositoryProvider,
-			e.a.a_2<TopExercisesAdapter> adapterProvider,
-			e.a.a_2<PhotoCapturer> photoPickerProvider) {
+	public static MembersInjector<LogsActivity> create(
+			javax.inject.Provider<WorkoutController> repositoryProvider,
+			javax.inject.Provider<TopExercisesAdapter> adapterProvider,
+			javax.inject.Provider<PhotoCapturer> photoPickerProvider) {
 		return new LogsActivityMembersInjector(repositoryProvider, adapterProvider, photoPickerProvider);
 	}
 
 	@Override
-	public void a(LogsActivity instance) {
+	public void injectMembers(LogsActivity instance) {
 		// A null target fails before any provider is asked for a value.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");

@@ -15,7 +15,7 @@ import com.dorralix.workout.screens.BaseActivity;
 import com.dorralix.workout.screens.history.adapter.WorkoutHistoryAdapter;
 import com.dorralix.workout.util.ChartDataBuilder;
 
-import io.realm.h0;
+import io.realm.RealmResults;
 
 /**
  * Lists every history entry, above charts and totals.
@@ -35,11 +35,11 @@ public class WorkoutHistoryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ComponentProvider.getInstance().getComponent(this).inject(this);
+		ComponentProvider.getInstance().getComponent(this).injectWorkoutHistory(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_workout_history);
 
 		// The adapter is attached once, and onResume refreshes it.
-		h0<WorkoutHistory> allWorkouts = repository.getAllWorkouts();
+		RealmResults<WorkoutHistory> allWorkouts = repository.getAllWorkouts();
 		adapter.attach(binding.historyList, allWorkouts);
 	}
 

@@ -1,6 +1,6 @@
 package com.dorralix.workout.screens.history;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.screens.history.adapter.WorkoutHistoryAdapter;
@@ -11,30 +11,30 @@ import com.dorralix.workout.util.ChartDataBuilder;
  * ChartDataBuilder. The fields are package-private, so this class shares the activity's package
  * and must run before onCreate attaches the adapter.
  */
-public final class WorkoutHistoryActivityMembersInjector implements a_2<WorkoutHistoryActivity> {
+public final class WorkoutHistoryActivityMembersInjector implements MembersInjector<WorkoutHistoryActivity> {
 
-	private final e.a.a_2<WorkoutController> repositoryProvider;
-	private final e.a.a_2<WorkoutHistoryAdapter> adapterProvider;
-	private final e.a.a_2<ChartDataBuilder> decoratorProvider;
+	private final javax.inject.Provider<WorkoutController> repositoryProvider;
+	private final javax.inject.Provider<WorkoutHistoryAdapter> adapterProvider;
+	private final javax.inject.Provider<ChartDataBuilder> decoratorProvider;
 
 	public WorkoutHistoryActivityMembersInjector(
-			e.a.a_2<WorkoutController> repositoryProvider,
-			e.a.a_2<WorkoutHistoryAdapter> adapterProvider,
-			e.a.a_2<ChartDataBuilder> decoratorProvider) {
+			javax.inject.Provider<WorkoutController> repositoryProvider,
+			javax.inject.Provider<WorkoutHistoryAdapter> adapterProvider,
+			javax.inject.Provider<ChartDataBuilder> decoratorProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.adapterProvider = adapterProvider;
 		this.decoratorProvider = decoratorProvider;
 	}
 
-	public static a_2<WorkoutHistoryActivity> create(
-			e.a.a_2<WorkoutController> repositoryProvider,
-			e.a.a_2<WorkoutHistoryAdapter> adapterProvider,
-			e.a.a_2<ChartDataBuilder> decoratorProvider) {
+	public static MembersInjector<WorkoutHistoryActivity> create(
+			javax.inject.Provider<WorkoutController> repositoryProvider,
+			javax.inject.Provider<WorkoutHistoryAdapter> adapterProvider,
+			javax.inject.Provider<ChartDataBuilder> decoratorProvider) {
 		return new WorkoutHistoryActivityMembersInjector(repositoryProvider, adapterProvider, decoratorProvider);
 	}
 
 	@Override
-	public void a(WorkoutHistoryActivity instance) {
+	public void injectMembers(WorkoutHistoryActivity instance) {
 		// A null target fails before any provider is asked for a value.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");

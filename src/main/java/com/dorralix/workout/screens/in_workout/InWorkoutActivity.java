@@ -223,7 +223,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
         // presenter call.
         ComponentProvider.getInstance()
                 .getComponent(this)
-                .inject(this)
+                .injectInWorkout(this)
         ;
         workoutId = getIntent().getStringExtra(EXTRA_WORKOUT_ID);
 

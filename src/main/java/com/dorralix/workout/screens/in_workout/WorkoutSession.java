@@ -11,7 +11,7 @@ import com.dorralix.workout.time.TimerController;
 import com.dorralix.workout.time.WorkoutTimer;
 
 import io.realm.Realm;
-import io.realm.a0;
+import io.realm.RealmList;
 
 /**
  * Steps through the flattened list of sets. index is the current set and elapsed counts ticks
@@ -23,7 +23,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     private TimerController timer;
     private AppCompatActivity activity;
     private WorkoutTreeCopier logRepository;
-    private a0<Workout> sets;
+    private RealmList<Workout> sets;
     private long elapsed;
     private int index;
     private InWorkoutView view;
@@ -60,11 +60,11 @@ public class WorkoutSession implements WorkoutTimer.Listener {
 
     private void saveProgress() {
         // 45 ticks on a rep set are stored as 45000.
-        Realm.getDefaultInstance().a(realm -> {
+        Realm.getDefaultInstance().executeTransaction(realm -> {
             WorkoutHistory log = this.log;
             // Sets with a rep count store the seconds actually spent, timed sets their planned duration
             log.addEntry(getCurrentSet(), getCurrentSet().getRestTime() != 0 ? elapsed * 1000 : getCurrentSet().getDuration());
-            realm.b(log);
+            realm.insertOrUpdate(log);
         });
     }
 
@@ -73,7 +73,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         Workout workout = workoutRepository.findNodeById(id);
         // workoutId holds the value from computeDuration, which showStarted and timer.start use.
         this.workoutId = workoutRepository.computeDuration(workout);
-        logRepository.collectRepeatedLeaves(workout, exercises -> {
+        logRepository.flattenRepeatedLeaves(workout, exercises -> {
             sets = exercises;
             // With index 0 this means at least two sets, so sets.get(1) exists.
             if (hasNext()) {

@@ -66,7 +66,7 @@ public class MainWorkoutsActivity extends BaseActivity {
         // neither was open.
         if(binding.fabMainMenu.fabMenu.isOpened()) {
             binding.fabMainMenu.fabMenu.close(true);
-        } else if (!binding.newList.closeOpenItems()) {
+        } else if (!binding.newList.exitSelectionMode()) {
             super.onBackPressed();
         }
     }
@@ -78,7 +78,7 @@ public class MainWorkoutsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_workouts);
         // Fills the injected fields. Everything below reads them, so this must stay before their
         // first use.
-        ComponentProvider.getInstance().getComponent(this).inject(this);
+        ComponentProvider.getInstance().getComponent(this).injectMainWorkouts(this);
 
         toolbarHelper.loadBannerAd(binding.adView);
 
@@ -99,7 +99,7 @@ public class MainWorkoutsActivity extends BaseActivity {
             // refreshed and the plan opens for editing.
             new TextInputDialog(this, null, 0).setOnConfirmListener((text, color) -> this.workoutItems.createNode(NodeType.PLAN_PARENT,null,
                     text,color, workout -> {
-                        listController.refresh();
+                        listController.notifyDataSetChanged();
                         PlanEditActivity.start(view.getContext(), workout.getCodeText());
                     }));
         });
@@ -120,7 +120,7 @@ public class MainWorkoutsActivity extends BaseActivity {
     protected void onPause() {
         // Open list items are closed before leaving, so none are still open when the screen comes
         // back.
-        binding.newList.closeOpenItems();
+        binding.newList.exitSelectionMode();
         super.onPause();
     }
 
@@ -128,8 +128,8 @@ public class MainWorkoutsActivity extends BaseActivity {
     protected void onResume() {
         // Both lists are refreshed on return so items created or changed on other screens show up.
         if (listController != null) {
-            binding.newList.refresh();
-            listController.refresh();
+            binding.newList.updateEmptyState();
+            listController.notifyDataSetChanged();
         }
         super.onResume();
     }

@@ -1,6 +1,6 @@
 package com.dorralix.workout.screens.main_workouts;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.adapter.WorkoutAdapter;
 import com.dorralix.workout.data.WorkoutController;
@@ -10,23 +10,23 @@ import com.dorralix.workout.util.FullscreenAd;
 /**
  * Sets the four injected fields of MainWorkoutsActivity, each from its own provider.
  */
-public final class MainWorkoutsActivity_MembersInjector implements a_2<MainWorkoutsActivity> {
-  private final e.a.a_2<WorkoutController> workoutRepositoryProvider;
+public final class MainWorkoutsActivity_MembersInjector implements MembersInjector<MainWorkoutsActivity> {
+  private final javax.inject.Provider<WorkoutController> workoutRepositoryProvider;
 
-  private final e.a.a_2<WorkoutAdapter> listControllerProvider;
+  private final javax.inject.Provider<WorkoutAdapter> listControllerProvider;
 
-  private final e.a.a_2<WorkoutRepository> workoutItemsProvider;
+  private final javax.inject.Provider<WorkoutRepository> workoutItemsProvider;
 
-  private final e.a.a_2<FullscreenAd> toolbarHelperProvider;
+  private final javax.inject.Provider<FullscreenAd> toolbarHelperProvider;
 
   /**
-   * Providers are only stored here. Their values are fetched each time a is called.
+   * Providers are only stored here. Their values are fetched each time injectMembers is called.
    */
   public MainWorkoutsActivity_MembersInjector(
-      e.a.a_2<WorkoutController> workoutRepositoryProvider,
-      e.a.a_2<WorkoutAdapter> listControllerProvider,
-      e.a.a_2<WorkoutRepository> workoutItemsProvider,
-      e.a.a_2<FullscreenAd> toolbarHelperProvider) {
+      javax.inject.Provider<WorkoutController> workoutRepositoryProvider,
+      javax.inject.Provider<WorkoutAdapter> listControllerProvider,
+      javax.inject.Provider<WorkoutRepository> workoutItemsProvider,
+      javax.inject.Provider<FullscreenAd> toolbarHelperProvider) {
     this.workoutRepositoryProvider = workoutRepositoryProvider;
     this.listControllerProvider = listControllerProvider;
     this.workoutItemsProvider = workoutItemsProvider;
@@ -36,16 +36,16 @@ public final class MainWorkoutsActivity_MembersInjector implements a_2<MainWorko
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static a_2<MainWorkoutsActivity> create(
-      e.a.a_2<WorkoutController> workoutRepositoryProvider,
-      e.a.a_2<WorkoutAdapter> listControllerProvider,
-      e.a.a_2<WorkoutRepository> workoutItemsProvider,
-      e.a.a_2<FullscreenAd> toolbarHelperProvider) {  
+  public static MembersInjector<MainWorkoutsActivity> create(
+      javax.inject.Provider<WorkoutController> workoutRepositoryProvider,
+      javax.inject.Provider<WorkoutAdapter> listControllerProvider,
+      javax.inject.Provider<WorkoutRepository> workoutItemsProvider,
+      javax.inject.Provider<FullscreenAd> toolbarHelperProvider) {  
       return new MainWorkoutsActivity_MembersInjector(workoutRepositoryProvider, listControllerProvider, workoutItemsProvider, toolbarHelperProvider);
   }
 
   @Override
-  public void a(MainWorkoutsActivity instance) {  
+  public void injectMembers(MainWorkoutsActivity instance) {  
     // A null instance fails at once with a clear message instead of on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -17,8 +17,8 @@ import com.dorralix.workout.di.ComponentProvider;
 import com.dorralix.workout.screens.BaseActivity;
 import com.dorralix.workout.screens.dialogs.TextInputDialog;
 
-import io.realm.h0;
-import io.realm.w;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Edits one plan: its name, description, day count and child workouts. Field edits are written
@@ -56,7 +56,7 @@ public class PlanEditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_plan_edit);
-        ComponentProvider.getInstance().getComponent(this).inject(this);
+        ComponentProvider.getInstance().getComponent(this).injectPlanEdit(this);
 
         String planId = getIntent().getStringExtra("id");
 
@@ -64,7 +64,7 @@ public class PlanEditActivity extends BaseActivity {
         if (planId != null) {
             currentWorkout = workoutItems.findNodeById(planId);
             // Children are looked up by the plan's code text, the same key used to find the plan.
-            h0<Workout> list = workoutItems.findChildren(currentWorkout.getCodeText());
+            RealmResults<Workout> list = workoutItems.findChildren(currentWorkout.getCodeText());
 
             binding.newList.setAdapterType(1);
             binding.newList.setActivity(this);
@@ -89,15 +89,15 @@ public class PlanEditActivity extends BaseActivity {
                 return false;
             });
 
-            binding.fabPlanMenu.planButton.setImageResource(R.drawable.ic_plan);
-            binding.fabPlanMenu.planButton.setOnClickListener(view -> binding.fabPlanMenu.fabMenu.close(true));
+            binding.fabPlanMenu.fromExistingFab.setImageResource(R.drawable.ic_plan);
+            binding.fabPlanMenu.fromExistingFab.setOnClickListener(view -> binding.fabPlanMenu.fabMenu.close(true));
 
             binding.fabPlanMenu.addWorkoutButton.setImageResource(R.drawable.ic_fitness);
             binding.fabPlanMenu.addWorkoutButton.setOnClickListener(view -> {
                 binding.fabPlanMenu.fabMenu.close(true);
                 new TextInputDialog(this, null, 0).setOnConfirmListener((text, color) ->
                         this.workoutItems.createNode(NodeType.PLAN_WORKOUT_PARENT,currentWorkout, text,color, workout -> {
-                            binding.newList.refresh();
+                            binding.newList.updateEmptyState();
                         }));
             });
         }
@@ -114,12 +114,12 @@ public class PlanEditActivity extends BaseActivity {
             final String description = binding.description.getText().toString();
 
             // Title, description and days change inside one transaction before the object is
-            // passed to realm.b.
-            w.m().a(realm -> {
+            // passed to realm.insertOrUpdate.
+            Realm.getDefaultInstance().executeTransaction(realm -> {
                 currentWorkout.withTitle(name);
                 currentWorkout.withId(description);
                 currentWorkout.withWeight(binding.daysPicker.getValue());
-                realm.b(currentWorkout);
+                realm.insertOrUpdate(currentWorkout);
             });
         }
 
@@ -129,6 +129,6 @@ public class PlanEditActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes on return so changes made on the child workouts' screens are shown.
-        binding.newList.refresh();
+        binding.newList.updateEmptyState();
     }
 }

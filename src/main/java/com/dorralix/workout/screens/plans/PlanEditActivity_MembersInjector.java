@@ -1,33 +1,33 @@
 package com.dorralix.workout.screens.plans;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.WorkoutRepository;
 
 /**
  * Sets the two injected fields of PlanEditActivity. Providers are stored, and their values are
- * fetched only when a is called.
+ * fetched only when injectMembers is called.
  */
-public final class PlanEditActivity_MembersInjector implements a_2<PlanEditActivity> {
-  private final e.a.a_2<WorkoutRepository> workoutItemsProvider;
+public final class PlanEditActivity_MembersInjector implements MembersInjector<PlanEditActivity> {
+  private final javax.inject.Provider<WorkoutRepository> workoutItemsProvider;
 
-  private final e.a.a_2<WorkoutController> workoutRepositoryProvider;
+  private final javax.inject.Provider<WorkoutController> workoutRepositoryProvider;
 
-  public PlanEditActivity_MembersInjector(e.a.a_2<WorkoutRepository> workoutItemsProvider,
-      e.a.a_2<WorkoutController> workoutRepositoryProvider) {
+  public PlanEditActivity_MembersInjector(javax.inject.Provider<WorkoutRepository> workoutItemsProvider,
+      javax.inject.Provider<WorkoutController> workoutRepositoryProvider) {
     this.workoutItemsProvider = workoutItemsProvider;
     this.workoutRepositoryProvider = workoutRepositoryProvider;
   }
 
-  public static a_2<PlanEditActivity> create(
-      e.a.a_2<WorkoutRepository> workoutItemsProvider,
-      e.a.a_2<WorkoutController> workoutRepositoryProvider) {  
+  public static MembersInjector<PlanEditActivity> create(
+      javax.inject.Provider<WorkoutRepository> workoutItemsProvider,
+      javax.inject.Provider<WorkoutController> workoutRepositoryProvider) {  
       return new PlanEditActivity_MembersInjector(workoutItemsProvider, workoutRepositoryProvider);
   }
 
   @Override
-  public void a(PlanEditActivity instance) {  
+  public void injectMembers(PlanEditActivity instance) {  
     // A null instance fails at once with a clear message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -19,13 +19,13 @@ public class PlanViewHolder extends BaseViewHolder {
         super(binding.getRoot());
         // Injection uses the root view's context, so the binding must be inflated before the
         // holder is built.
-        ComponentProvider.getInstance().getComponent(binding.getRoot().getContext()).inject(this);
+        ComponentProvider.getInstance().getComponent(binding.getRoot().getContext()).injectPlan(this);
         this.binding = binding;
     }
 
     @Override
     public void bind(Workout workout) {
-        binding.b();
+        binding.executePendingBindings();
         binding.workoutTitle.setText(workout.getDisplayTitle());
 
         // Plans with more than one day show a day count, e.g. 3 gives "X3 Days". One day or fewer

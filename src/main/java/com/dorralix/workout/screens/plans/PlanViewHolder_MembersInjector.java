@@ -1,26 +1,26 @@
 package com.dorralix.workout.screens.plans;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.dorralix.workout.data.WorkoutController;
 
 /**
- * Sets PlanViewHolder's WorkoutController from its provider when a is called. A null holder throws
+ * Sets PlanViewHolder's WorkoutController from its provider when injectMembers is called. A null holder throws
  * at once.
  */
-public final class PlanViewHolder_MembersInjector implements a_2<PlanViewHolder> {
-  private final e.a.a_2<WorkoutController> repositoryProvider;
+public final class PlanViewHolder_MembersInjector implements MembersInjector<PlanViewHolder> {
+  private final javax.inject.Provider<WorkoutController> repositoryProvider;
 
-  public PlanViewHolder_MembersInjector(e.a.a_2<WorkoutController> repositoryProvider) {
+  public PlanViewHolder_MembersInjector(javax.inject.Provider<WorkoutController> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a_2<PlanViewHolder> create(e.a.a_2<WorkoutController> repositoryProvider) {  
+  public static MembersInjector<PlanViewHolder> create(javax.inject.Provider<WorkoutController> repositoryProvider) {  
       return new PlanViewHolder_MembersInjector(repositoryProvider);
   }
 
   @Override
-  public void a(PlanViewHolder instance) {  
+  public void injectMembers(PlanViewHolder instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -18,14 +18,14 @@ public class TopExerciseViewHolder extends RecyclerView.ViewHolder {
      * suffix.
      */
     public void bind(final ExerciseLogEntry model) {
-        binding.countLabel.setText(model.getLabelText());
-        // getRepCount() is passed as a color int.
-        binding.rootFrame.setBackgroundColor(model.getRepCount());
-        binding.timeLabel.setText(model.getFormattedTime());
+        binding.name.setText(model.getLabelText());
+        // getReps() is passed as a color int.
+        binding.color.setBackgroundColor(model.getReps());
+        binding.totalTimeAndReps.setText(model.getFormattedTime());
         if (model.getOrder() != 0) {
             // With getOrder() 12 this shows "<time> - x12 Reps". A zero order keeps the plain
             // time.
-            binding.timeLabel.setText(model.getFormattedTime() + " - x" + model.getOrder() + " Reps");
+            binding.totalTimeAndReps.setText(model.getFormattedTime() + " - x" + model.getOrder() + " Reps");
         }
     }
 }

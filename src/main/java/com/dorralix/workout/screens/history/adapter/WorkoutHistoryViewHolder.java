@@ -21,7 +21,7 @@ public class WorkoutHistoryViewHolder extends RecyclerView.ViewHolder {
         ComponentProvider
                 .getInstance()
                 .getComponent(binding.getRoot().getContext())
-                .inject(this);
+                .injectHistoryItem(this);
     }
 
     public void bind(final WorkoutHistory model) {

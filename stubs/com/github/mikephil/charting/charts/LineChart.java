@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's LineChart: the layout only places it; nothing feeds it data.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class LineChart extends View {
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
