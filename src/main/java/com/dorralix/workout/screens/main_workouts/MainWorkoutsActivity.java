@@ -128,6 +128,7 @@ public class MainWorkoutsActivity extends BaseActivity {
     protected void onResume() {
         // Both lists are refreshed on return so items created or changed on other screens show up.
         if (listController != null) {
+            updateViews();
             binding.newList.updateEmptyState();
             listController.notifyDataSetChanged();
         }
