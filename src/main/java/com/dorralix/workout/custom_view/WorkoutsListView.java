@@ -112,7 +112,7 @@ public class WorkoutsListView extends FrameLayout {
     adapter.setItemListener(new WorkoutViewHolder.WorkoutItemListener() {
       @Override
       public void onSessionEnd() {
-        exitSelectionMode();
+        binding.headerInclude.getRoot().setVisibility(GONE);
       }
 
       @Override

@@ -68,7 +68,7 @@ public class WorkoutController {
 
 	/**
 	 * Both indexes must be valid for subList. Example: oldPos 2 and newPos 5 give the node at 2
-	 * the value 5 and the node at 5 the value 2, then the two list positions swap.
+	 * the value 5 and the node at 5 the value 2, then the two list positions swap and every row takes its position.
 	 */
 	public void swapOrder(List<Workout> subList, int oldPos, int newPos) {
 		Realm realm = Realm.getDefaultInstance();
@@ -81,6 +81,7 @@ public class WorkoutController {
 			node.withCreatedAt(newNodeWorkoutOrder);
 			nodeSwapWith.withCreatedAt(newSwapWithNodeWorkoutOrder);
 			Collections.swap(unmanagedChildren, oldPos, newPos);
+			for (int i = 0; i < unmanagedChildren.size(); i++) unmanagedChildren.get(i).withCreatedAt(i);
 
 			unmanagedRealm.copyToRealmOrUpdate(unmanagedChildren, new ImportFlag[0]);
 		});
