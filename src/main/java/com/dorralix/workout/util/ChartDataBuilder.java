@@ -19,6 +19,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import io.realm.RealmResults;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class ChartDataBuilder {
         final RealmResults<ExerciseLogEntry> logs = repository.getExercisesByDuration();
         // exercise chart
         //do not show duplicate items
-        final HashMap<String, Long> hash = new HashMap<>();
+        final HashMap<String, Long> hash = new LinkedHashMap<>();
         for (ExerciseLogEntry log : logs) {
             final String text = log.getLabelText();
             // The first log with a label wins. Later logs sharing that label are skipped, even if
@@ -102,7 +103,7 @@ public class ChartDataBuilder {
         final ObservableArrayList<PieEntry> entries = new ObservableArrayList<>();
         final RealmResults<WorkoutHistory> logs = repository.getAllWorkouts();
         //do not show duplicate items
-        final HashMap<String, Long> hash = new HashMap<>();
+        final HashMap<String, Long> hash = new LinkedHashMap<>();
         for (WorkoutHistory log : logs) {
             final String title = log.getTitleValue();
             // The first history with a title wins. Later ones sharing that title are skipped.

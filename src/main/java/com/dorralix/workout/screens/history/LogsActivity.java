@@ -51,10 +51,10 @@ public class LogsActivity extends BaseActivity {
 		// Only successful results reach the picker, so a cancelled capture leaves both the preview
 		// and the stored path unchanged.
 		if (resultCode == Activity.RESULT_OK) {
-			// The preview is reloaded before setWorkoutName stores the new file path.
+			// setWorkoutName stores the new file path before the preview is reloaded from it.
 			imagePicker.deliverResult(requestCode, (filePath, objectId) -> {
-				ViewUtils.loadLogImage(this, workoutLog.getDescriptionText(), binding.imagePreview);
 				repository.setWorkoutName(workoutLog, filePath);
+				ViewUtils.loadLogImage(this, workoutLog.getDescriptionText(), binding.imagePreview);
 			});
 		}
 	}
