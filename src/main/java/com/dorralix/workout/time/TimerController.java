@@ -50,13 +50,15 @@ public class TimerController {
         setLeft -= 1000;
         listener.onTick(TimeFormatter.formatDuration(workoutLeft), TimeFormatter.formatDuration(setLeft),
                 TimeFormatter.formatDuration(total - workoutLeft));
-        if (workoutLeft <= 0) {
-            listener.onTimerFinished();
-        } else if (setLeft <= 0) {
-            listener.onTimerAdvanced();
-        } else {
+        // The run ends with its last set, not with the workout's count, which Next and Previous
+        // leave apart from the sets still to run.
+        if (setLeft > 0) {
             handler.postDelayed(tick, 1000);
             showNotification();
+        } else if (listener.hasNext()) {
+            listener.onTimerAdvanced();
+        } else {
+            listener.onTimerFinished();
         }
     }
 

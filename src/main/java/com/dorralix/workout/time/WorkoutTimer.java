@@ -12,10 +12,13 @@ public final class WorkoutTimer {
         /** Workout time left, set time left and workout time elapsed, each as "mm:ss". */
         void onTick(String workoutLeft, String setLeft, String workoutElapsed);
 
-        /** The current set's time ran out while workout time remains. */
+        /** The current set's time ran out and another set follows. */
         void onTimerAdvanced();
 
-        /** The workout's time ran out. */
+        /** The last set's time ran out. */
         void onTimerFinished();
+
+        /** Whether a set follows the current one. */
+        boolean hasNext();
     }
 }
