@@ -111,7 +111,13 @@ public class PlanEditTest {
         cards.getChildAt(0).performClick();
         Activity again = Launcher.next();
         assertEquals(Arrays.asList("Split", "Three days"), texts(again).subList(0, 2));
-        assertEquals(3, ((NumberPicker) again.findViewById(R.id.days)).getValue());
+        NumberPicker againDays = again.findViewById(R.id.days);
+        assertEquals(3, againDays.getValue());
+        againDays.setValue(1);
+        in.callActivityOnPause(again);
+        resume(home); // one day again: the card shows the time of the plan's workouts
+        assertEquals(Arrays.asList("Split", TimeFormatter.format(30_000)), Launcher.texts(home.findViewById(R.id.planList)));
+        resume(again);
         again.findViewById(R.id.deleteButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         ShadowLooper.idleMainLooper();

@@ -274,11 +274,11 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * Only containers recurse, and a non-container returns its own duration even if it has
+	 * Containers and plans recurse, and any other node returns its own duration even if it has
 	 * children. Example: repeats 2 over children of 30 and 60 gives (30 + 60) * 2 = 180.
 	 */
 	public long computeDuration(Workout node) {
-		if (node.isContainer()) {
+		if (node.isContainer() || node.getNodeType() == NodeType.PLAN_PARENT) {
 			final RealmResults<Workout> children = findChildren(node.getCodeText());
 			long duration = 0;
 			for (Workout child : children) {
