@@ -55,6 +55,7 @@ public class RunWorkoutTest {
         Activity run = start(openList(true));
         List<String> texts = Launcher.texts(run.getWindow().getDecorView());
         assertTrue(texts.containsAll(List.of("Legs", "1/4", "Squat", "Push", "Tap to start")));
+        assertEquals(List.of("00:30", "00:00", "01:40"), timeTexts(run)); // the first set's own time
         tick(3);
         assertEquals("1", Launcher.texts(run.findViewById(R.id.preworkoutCounter)).get(0));
         tick(1); // the countdown (delay 3, shown from its first second on) runs out and the first set starts
@@ -71,6 +72,7 @@ public class RunWorkoutTest {
         assertEquals("00:20", shown.extras.getString(Notification.EXTRA_TEXT));
         tick(20);
         assertTrue(Launcher.texts(run.getWindow().getDecorView()).containsAll(List.of("2/4", "Push", "X10 Done!")));
+        assertEquals(List.of("00:20", "00:30", "01:10"), timeTexts(run)); // the next set's time from its first second
         tick(69);
         assertFalse(run.isFinishing());
         tick(1);
@@ -110,9 +112,11 @@ public class RunWorkoutTest {
         assertEquals("00:25", timeTexts(run).get(0));
         run.findViewById(R.id.next).performClick();
         assertTrue(Launcher.texts(run.getWindow().getDecorView()).containsAll(List.of("2/4", "Push", "X10 Done!")));
+        assertEquals(List.of("00:20", "00:05", "01:10"), timeTexts(run)); // Next skips the rest of the set
         run.findViewById(R.id.prev).performClick();
         tick(1);
-        assertTrue(Launcher.texts(run.getWindow().getDecorView()).containsAll(List.of("1/4", "Squat", "00:29")));
+        assertTrue(Launcher.texts(run.getWindow().getDecorView()).containsAll(List.of("1/4", "Squat")));
+        assertEquals(List.of("00:29", "00:06", "01:39"), timeTexts(run)); // Previous runs both sets again
         run.onBackPressed();
         ((YesNoDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.no).performClick();
         assertFalse(run.isFinishing());
@@ -138,6 +142,7 @@ public class RunWorkoutTest {
             assertFalse(run.isFinishing());
             tick(1);
             assertTrue(run.isFinishing());
+            assertEquals(List.of("00:00", back == 1 ? "01:45" : "01:10", "00:00"), timeTexts(run));
             assertTrue(next() instanceof LogsActivity);
         }
         RealmResults<WorkoutHistory> logs = Realm.getDefaultInstance().where(WorkoutHistory.class).findAll();

@@ -20,7 +20,7 @@ public class TimerController {
     private final Runnable tick = this::tick;
     private WorkoutTimer.Listener listener;
     private Workout set;
-    private long total = -1;
+    private long elapsed;
     private long workoutLeft;
     private long setLeft;
     private boolean paused;
@@ -29,12 +29,9 @@ public class TimerController {
         this.context = context;
     }
 
-    /** The workout's count is taken from total only on the first start after stop(). */
+    /** total is the time of the sets still to run, this one included; it shows at once. */
     public void start(long total, Workout set, WorkoutTimer.Listener listener, AppCompatActivity activity) {
-        if (this.total < 0) {
-            this.total = total;
-            workoutLeft = total;
-        }
+        workoutLeft = total;
         this.set = set;
         this.listener = listener;
         setLeft = set.getDuration();
@@ -42,16 +39,15 @@ public class TimerController {
         if (!paused) {
             handler.postDelayed(tick, 1000);
         }
+        showTimes();
         showNotification();
     }
 
     private void tick() {
         workoutLeft -= 1000;
         setLeft -= 1000;
-        listener.onTick(TimeFormatter.formatDuration(workoutLeft), TimeFormatter.formatDuration(setLeft),
-                TimeFormatter.formatDuration(total - workoutLeft));
-        // The run ends with its last set, not with the workout's count, which Next and Previous
-        // leave apart from the sets still to run.
+        elapsed += 1000;
+        showTimes();
         if (setLeft > 0) {
             handler.postDelayed(tick, 1000);
             showNotification();
@@ -60,6 +56,11 @@ public class TimerController {
         } else {
             listener.onTimerFinished();
         }
+    }
+
+    private void showTimes() {
+        listener.onTick(TimeFormatter.formatDuration(workoutLeft), TimeFormatter.formatDuration(setLeft),
+                TimeFormatter.formatDuration(elapsed));
     }
 
     private void showNotification() {
@@ -85,7 +86,7 @@ public class TimerController {
         handler.removeCallbacks(tick);
         listener = null;
         paused = false;
-        total = -1;
+        elapsed = 0;
         context.stopService(new Intent(context, TimerService.class));
     }
 

@@ -71,13 +71,13 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     public Workout loadWorkout(String id, InWorkoutView view) {
         setView(view);
         Workout workout = workoutRepository.findNodeById(id);
-        // workoutId holds the value from computeDuration, which showStarted and timer.start use.
+        // workoutId holds the value from computeDuration, which showStarted uses.
         this.workoutId = workoutRepository.computeDuration(workout);
         logRepository.flattenRepeatedLeaves(workout, exercises -> {
             sets = exercises;
-            // With index 0 this means at least two sets, so sets.get(1) exists.
+            // With index 0 this means at least two sets.
             if (hasNext()) {
-                view.showTicker(TimeFormatter.formatDuration(workoutId), sets.get(1).getFormattedDuration(), "00:00");
+                view.showTicker(TimeFormatter.formatDuration(workoutId), sets.get(0).getFormattedDuration(), "00:00");
             }
             // The log exists only once the sets are collected. Until then onTimerFinished saves
             // nothing and hasNotes is false.
@@ -201,9 +201,15 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         // The set and timer start only when the index is inside the loaded list. The labels are
         // refreshed either way.
         if (sets != null && this.index < sets.size()) {
-            elapsed = 0;
             view.showSet(getCurrentSet());
-            timer.start(workoutId, getCurrentSet(), this, activity);
+            // The timer gets the time of the sets still to run and shows it at once through onTick,
+            // so the tick count starts after it.
+            long left = 0;
+            for (int i = index; i < sets.size(); i++) {
+                left += sets.get(i).getDuration();
+            }
+            timer.start(left, getCurrentSet(), this, activity);
+            elapsed = 0;
         }
         updateLabels();
     }
