@@ -1,4 +1,6 @@
 // Stand-in for Realm Java's io.realm.Realm: an in-memory object store, one per configuration file path.
+// Each getDefaultInstance() counts a reference that close() gives back; with none left the Realm is
+// closed until it is opened again, and using it throws IllegalStateException.
 package io.realm;
 
 import android.content.Context;
@@ -30,6 +32,7 @@ public class Realm {
     // One table per model class: primary key (or the object itself) -> stored object, in insertion order.
     private final Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables = new HashMap<>();
     private boolean inTransaction;
+    private int references;
 
     public static void init(Context context) {
         directory = context.getFilesDir();
@@ -40,10 +43,21 @@ public class Realm {
     }
 
     public static Realm getDefaultInstance() {
-        return instances.computeIfAbsent(defaultConfiguration.path, path -> new Realm());
+        Realm realm = instances.computeIfAbsent(defaultConfiguration.path, path -> new Realm());
+        realm.references++;
+        return realm;
+    }
+
+    public void close() {
+        if (references > 0) references--;
+    }
+
+    private void checkOpen() {
+        if (references == 0) throw new IllegalStateException("This Realm instance has already been closed");
     }
 
     public void beginTransaction() {
+        checkOpen();
         if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction");
         inTransaction = true;
     }
@@ -68,6 +82,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 

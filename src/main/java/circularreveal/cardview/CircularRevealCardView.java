@@ -14,20 +14,18 @@ public class CircularRevealCardView extends androidx.cardview.widget.CardView im
 
   public CircularRevealCardView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    helper = new CircularRevealHelper(this);
   }
 
   @Override
   public void buildCircularRevealCache() {
-    // Every reveal call dereferences helper without a null check, so helper must be set before any
-    // of these methods run.
+    // Every reveal call dereferences helper without a null check; the constructor sets it.
     helper.buildCircularRevealCache();
-    throw null;
   }
 
   @Override
   public void destroyCircularRevealCache() {
     helper.destroyCircularRevealCache();
-    throw null;
   }
 
   @Override
@@ -35,35 +33,30 @@ public class CircularRevealCardView extends androidx.cardview.widget.CardView im
     // With no helper set, the card falls back to its normal drawing.
     if (helper != null) {
       helper.draw(canvas);
-      throw null;
     } else {
       super.draw(canvas);
     }
   }
 
   public Drawable getCircularRevealOverlayDrawable() {
-    helper.getCircularRevealOverlayDrawable();
-    throw null;
+    return helper.getCircularRevealOverlayDrawable();
   }
 
   @Override
   public int getCircularRevealScrimColor() {
-    helper.getCircularRevealScrimColor();
-    throw null;
+    return helper.getCircularRevealScrimColor();
   }
 
   @Override
   public RevealInfo getRevealInfo() {
-    helper.getRevealInfo();
-    throw null;
+    return helper.getRevealInfo();
   }
 
   @Override
   public boolean isOpaque() {
     // With no helper set, opacity comes from the card itself.
     if (helper != null) {
-      helper.isOpaque();
-      throw null;
+      return helper.isOpaque();
     } else {
       return super.isOpaque();
     }
@@ -72,19 +65,16 @@ public class CircularRevealCardView extends androidx.cardview.widget.CardView im
   @Override
   public void setCircularRevealOverlayDrawable(Drawable drawable) {
     helper.setCircularRevealOverlayDrawable(drawable);
-    throw null;
   }
 
   @Override
   public void setCircularRevealScrimColor(int color) {
     helper.setCircularRevealScrimColor(color);
-    throw null;
   }
 
   @Override
   public void setRevealInfo(RevealInfo revealInfo) {
     helper.setRevealInfo(revealInfo);
-    throw null;
   }
 
   @Override

@@ -138,7 +138,7 @@ public class ExerciseEditTest {
 
     private static Activity newWorkout() {
         Activity home = Launcher.launch();
-        home.findViewById(R.id.addPlan).performClick(); // the fitness FAB (fields addWorkoutButton/@addPlan are crossed)
+        home.findViewById(R.id.addWorkout).performClick(); // the fitness FAB
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("Legs");
         dialog.findViewById(R.id.save).performClick();

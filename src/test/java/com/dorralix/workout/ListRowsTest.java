@@ -150,7 +150,7 @@ public class ListRowsTest {
     /** Home → new workout "Legs"; on its list screen: an exercise, a break and a group "Core" with its own exercise. */
     private RecyclerView buildWorkout() {
         Activity home = Launcher.launch();
-        home.findViewById(R.id.addPlan).performClick(); // the workout FAB (ic_fitness): its binding field holds @addPlan
+        home.findViewById(R.id.addWorkout).performClick(); // the workout FAB (ic_fitness)
         save("Legs");
         list = Launcher.next();
         list.findViewById(R.id.addExercise).performClick();

@@ -147,7 +147,7 @@ public class LogAndHistoryTest {
     }
 
     @Test
-    public void cameraPhotoIsStoredAndPreviewedAndCancelChangesNothing() throws Exception {
+    public void cameraPhotoIsStoredAndPreviewedAndCancelOrAMissingLogChangesNothing() throws Exception {
         Activity log = openNewestLog();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -180,6 +180,13 @@ public class LogAndHistoryTest {
         // Fitted inside the 320x180 preview by ImageTransformation, not cropped to fill it.
         assertEquals(320, preview.getDrawable().getIntrinsicWidth());
         assertEquals(160, preview.getDrawable().getIntrinsicHeight());
+
+        // A log screen whose log is not found takes the photo and stores it nowhere.
+        Activity missing = Launcher.start(new Intent(log, LogsActivity.class).putExtra("id", "missing"));
+        missing.findViewById(R.id.cameraButton).performClick();
+        ShadowActivity missingScreen = shadowOf(missing);
+        missingScreen.receiveResult(missingScreen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(photo.getPath(), new WorkoutRepository().findWorkoutById(id).getDescriptionText());
     }
 
     @Test

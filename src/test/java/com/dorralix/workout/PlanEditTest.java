@@ -67,7 +67,7 @@ public class PlanEditTest {
     @Test
     public void editPlanAddWorkoutSeeItsCardAndDelete() {
         Activity home = Launcher.launch();
-        menu(home, R.id.addWorkout); // fab_main_menu wires @addWorkout as the plan button
+        menu(home, R.id.addPlan);
         nameAndSave("Strength");
         Activity plan = Launcher.next();
         assertTrue(plan instanceof PlanEditActivity);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorralix.workout.data.WorkoutRepository;
+import com.dorralix.workout.data.WorkoutTreeCopier;
 import com.dorralix.workout.data.model.ExerciseType;
 import com.dorralix.workout.data.model.NodeType;
 import com.dorralix.workout.data.model.Workout;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -111,6 +113,22 @@ public class WorkoutBuildTest {
     }
 
     @Test
+    public void flatteningInsideACallersTransactionLeavesItToTheCaller() {
+        Launcher.launch();
+        WorkoutRepository repository = new WorkoutRepository();
+        Workout workout = node(repository, NodeType.WORKOUT_PARENT, null);
+        node(repository, NodeType.EXERCISE, node(repository, NodeType.GROUP, workout));
+        node(repository, NodeType.BREAK, workout);
+        List<Workout> leaves = new ArrayList<>();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        new WorkoutTreeCopier().flattenLeaves(workout, leaves::addAll);
+        assertTrue(realm.isInTransaction());
+        realm.commitTransaction();
+        assertEquals(Arrays.asList("EXERCISE", "BREAK"), Arrays.asList(leaves.get(0).getDisplayTitle(), leaves.get(1).getDisplayTitle()));
+    }
+
+    @Test
     public void deleteAsksAndRemovesTheWholeSubtree() {
         Activity list = newWorkout("Legs");
         WorkoutRepository repository = new WorkoutRepository();
@@ -137,7 +155,7 @@ public class WorkoutBuildTest {
     /** Home menu → new workout → name → Save; returns the list screen it opens. */
     private static Activity newWorkout(String name) {
         Activity home = Launcher.launch();
-        home.findViewById(R.id.addPlan).performClick(); // the fitness FAB (fields addWorkoutButton/@addPlan are crossed)
+        home.findViewById(R.id.addWorkout).performClick(); // the fitness FAB
         return save(ShadowDialog.getLatestDialog(), name);
     }
 

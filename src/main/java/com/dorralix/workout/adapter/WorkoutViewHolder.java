@@ -59,12 +59,12 @@ public class WorkoutViewHolder extends BaseViewHolder {
     public void bind(final Workout item) {
         // Headers appear only in selectable lists, which WorkoutAdapter ties to isRealmBacked. The
         // node is looked up by the item's description. A title "Legs" with 3 repeats shows "Legs
-        // X3", and a missing node shows empty text.
+        // X3", and a missing node shows empty text and opens nothing.
         if (isHeaderMode && selectable) {
             final Workout firstChild = session.findNodeById(item.getDescriptionValue());
             binding.headerTitle.setVisibility(View.VISIBLE);
             binding.headerTitle.setText(firstChild == null ? "" : firstChild.getDisplayTitle() + " X" + firstChild.getRepeats());
-            binding.headerTitle.setOnClickListener(v -> openItem(firstChild));
+            binding.headerTitle.setOnClickListener(v -> { if (firstChild != null) openItem(firstChild); });
         } else {
             binding.headerTitle.setVisibility(View.GONE);
         }
@@ -138,8 +138,8 @@ public class WorkoutViewHolder extends BaseViewHolder {
             if (clickListener != null) clickListener.onLongSelect();
             adapter.notifyItemChanged(getAdapterPosition());
             adapter.notifyDataSetChanged();
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so no click follows it and undoes the toggle.
+            return true;
         });
     }
 

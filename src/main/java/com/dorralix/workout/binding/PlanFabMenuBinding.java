@@ -45,8 +45,8 @@ public class PlanFabMenuBinding extends PlanFabMenuBaseBinding {
     }
     private PlanFabMenuBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.github.clans.fab.FloatingActionButton) bindings[3]
                 , (com.github.clans.fab.FloatingActionButton) bindings[2]
+                , (com.github.clans.fab.FloatingActionButton) bindings[3]
                 , (com.github.clans.fab.FloatingActionMenu) bindings[1]
         );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];

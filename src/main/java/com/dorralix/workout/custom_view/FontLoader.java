@@ -29,8 +29,11 @@ public class FontLoader {
     public Typeface loadFromAttrs(Context context, AttributeSet attrs) {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
         String picker = arr.getString(0);
-        typeface = loadFromAsset(context.getAssets(), picker);
-        arr.recycle();
+        try {
+            typeface = loadFromAsset(context.getAssets(), picker);
+        } finally {
+            arr.recycle();
+        }
         return typeface;
     }
 

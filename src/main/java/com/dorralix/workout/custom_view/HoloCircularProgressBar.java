@@ -229,14 +229,15 @@ public class HoloCircularProgressBar extends View {
       public void onAnimationRepeat(Animator animation) {
       }
     });
-    // Runs only when reverse is false. onAnimationEnd then snaps progress to 1.
-    if (!reverse) {
-      animator.reverse();
-    }
     animator.addUpdateListener(
         animation -> setProgress((float) animation.getAnimatedValue())
     );
-    animator.start();
+    // Plays backwards only when reverse is set, and onAnimationEnd then snaps progress to 0.
+    if (reverse) {
+      animator.reverse();
+    } else {
+      animator.start();
+    }
   }
 
   public void resumeAnimation() {

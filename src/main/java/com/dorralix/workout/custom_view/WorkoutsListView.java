@@ -102,6 +102,7 @@ public class WorkoutsListView extends FrameLayout {
       // The ids are taken before the selection is cleared.
       ArrayList<String> selected = presenter.getSelectedIds();
       presenter.clearSelection();
+      adapter.notifyDataSetChanged();
       ExerciseEditActivity.startWithIds(v.getContext(),
           selected);
       binding.headerInclude.getRoot().setVisibility(GONE);

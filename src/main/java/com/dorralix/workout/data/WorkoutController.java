@@ -85,6 +85,7 @@ public class WorkoutController {
 
 			unmanagedRealm.copyToRealmOrUpdate(unmanagedChildren, new ImportFlag[0]);
 		});
+		realm.close();
 	}
 
 	public RealmResults<WorkoutHistory> getAllWorkouts() {

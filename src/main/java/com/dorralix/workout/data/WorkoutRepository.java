@@ -73,7 +73,9 @@ public class WorkoutRepository {
 	}
 
 	public void toggleSelected(final Workout node) {
-		Realm.getDefaultInstance().executeTransaction(transactionRealm -> node.withCollapsed(!node.isCollapsedFlag()));
+		Realm defaultRealm = Realm.getDefaultInstance();
+		defaultRealm.executeTransaction(transactionRealm -> node.withCollapsed(!node.isCollapsedFlag()));
+		defaultRealm.close();
 	}
 
 	public boolean hasSelected() {

@@ -13,6 +13,7 @@ import java.util.List;
 public class WorkoutTreeCopier {
 
 	private Realm realm = Realm.getDefaultInstance();
+	private boolean ownTransaction;
 
 	public interface TreeCopyCallback {
 		void onLeaves(RealmList<Workout> leaves);
@@ -82,17 +83,18 @@ public class WorkoutTreeCopier {
 	 * beginTransaction() is called only when isInTransaction() is false, so a pair already opened by the caller is reused.
 	 */
 	private void beginTransactionIfNeeded() {
-		if (!realm.isInTransaction()) {
+		ownTransaction = !realm.isInTransaction();
+		if (ownTransaction) {
 			realm.beginTransaction();
 		}
 	}
 
 	/**
-	 * commitTransaction() is called whenever isInTransaction() is true, including when the caller, not this helper pair,
-	 * triggered beginTransaction().
+	 * commitTransaction() is called only for a transaction that beginTransactionIfNeeded() opened; one the caller opened
+	 * is left for the caller to commit.
 	 */
 	private void commitTransactionIfNeeded() {
-		if (realm.isInTransaction()) {
+		if (ownTransaction && realm.isInTransaction()) {
 			realm.commitTransaction();
 		}
 	}

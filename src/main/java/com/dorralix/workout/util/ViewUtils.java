@@ -49,7 +49,7 @@ public class ViewUtils {
     }
 
     public static void setRoundedBackground(View view, int color) {
-        Drawable unwrappedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.rounded_rect);
+        Drawable unwrappedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.rounded_rect).mutate();
         Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
         DrawableCompat.setTint(wrappedDrawable, color);
         view.setBackground(unwrappedDrawable);
@@ -73,11 +73,13 @@ public class ViewUtils {
         builder.setPositiveButton(App.getStringById(R.string.close), (dialog, which, allNumbers) -> {
         });
         builder.setOnColorSelectedListener(selectedNumber -> {
-            Realm.getDefaultInstance().executeTransaction(r -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(r -> {
                 workout.withOrder(selectedNumber);
                 r.insertOrUpdate(workout);
                 onNumberPicked.accept(workout.getOrderNumber());
             });
+            realm.close();
         });
         builder.build().show();
     }

@@ -48,9 +48,9 @@ public class LogsActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only successful results reach the picker, so a cancelled capture leaves both the preview
-		// and the stored path unchanged.
-		if (resultCode == Activity.RESULT_OK) {
+		// Only successful results for a loaded entry reach the picker, so a cancelled capture leaves
+		// both the preview and the stored path unchanged.
+		if (resultCode == Activity.RESULT_OK && workoutLog != null) {
 			// setWorkoutName stores the new file path before the preview is reloaded from it.
 			imagePicker.deliverResult(requestCode, (filePath, objectId) -> {
 				repository.setWorkoutName(workoutLog, filePath);

@@ -45,7 +45,8 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
     }
 
     /**
-     * With autoStart off, the workout starts at once with no counter shown.
+     * With autoStart off, the workout starts at once with no counter shown. With it on, the
+     * countdown is only built here, and onCreate starts it.
      */
     private void startCountdown() {
         if (Settings.autoStart.get()) {
@@ -63,7 +64,6 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
                     runOnUiThread(() -> startWorkout());
                 }
             };
-            countDownTimer.start();
         } else {
             startWorkout();
         }

@@ -60,12 +60,14 @@ public class WorkoutSession implements WorkoutTimer.Listener {
 
     private void saveProgress() {
         // 45 ticks on a rep set are stored as 45000.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
             WorkoutHistory log = this.log;
             // Sets with a rep count store the seconds actually spent, timed sets their planned duration
             log.addEntry(getCurrentSet(), getCurrentSet().getRestTime() != 0 ? elapsed * 1000 : getCurrentSet().getDuration());
             realm.insertOrUpdate(log);
         });
+        defaultRealm.close();
     }
 
     public Workout loadWorkout(String id, InWorkoutView view) {

@@ -115,12 +115,14 @@ public class PlanEditActivity extends BaseActivity {
 
             // Title, description and days change inside one transaction before the object is
             // passed to realm.insertOrUpdate.
-            Realm.getDefaultInstance().executeTransaction(realm -> {
+            Realm defaultRealm = Realm.getDefaultInstance();
+            defaultRealm.executeTransaction(realm -> {
                 currentWorkout.withTitle(name);
                 currentWorkout.withId(description);
                 currentWorkout.withWeight(binding.daysPicker.getValue());
                 realm.insertOrUpdate(currentWorkout);
             });
+            defaultRealm.close();
         }
 
     }
