@@ -63,7 +63,7 @@ public class CreateFromHomeMenuTest {
         List<Workout> stored = new WorkoutRepository().findNodesByTypes(NodeType.WORKOUT_PARENT);
         assertEquals(1, stored.size());
         assertEquals("Leg Day", stored.get(0).getDisplayTitle());
-        assertEquals(picked, stored.get(0).getOrderNumber());
+        assertEquals(picked, stored.get(0).getColor());
         Activity list = Launcher.next();
         assertTrue(list instanceof ExercisesListActivity);
         assertEquals("Leg Day", ((TextView) list.findViewById(R.id.exName)).getText().toString());
@@ -86,7 +86,7 @@ public class CreateFromHomeMenuTest {
         List<Workout> stored = new WorkoutRepository().findNodesByTypes(NodeType.PLAN_PARENT);
         assertEquals(1, stored.size());
         assertEquals("Spring Plan", stored.get(0).getDisplayTitle());
-        assertEquals(color, stored.get(0).getOrderNumber());
+        assertEquals(color, stored.get(0).getColor());
         assertTrue(Launcher.texts(home.findViewById(R.id.planList)).contains("Spring Plan"));
         Activity editor = Launcher.next();
         assertTrue(editor instanceof PlanEditActivity);

@@ -54,7 +54,7 @@ public class ExerciseEditTest {
         NumberPicker min = editor.findViewById(R.id.minPicker), sec = editor.findViewById(R.id.secPicker), reps = editor.findViewById(R.id.repsPicker);
         assertEquals("Exercise", name.getText().toString());
         assertEquals(Arrays.asList(0, 30, 0), Arrays.asList(min.getValue(), sec.getValue(), reps.getValue()));
-        assertEquals(exercise.getOrderNumber(), background(editor));
+        assertEquals(exercise.getColor(), background(editor));
 
         name.requestFocus();
         name.setText("squ");
@@ -75,7 +75,7 @@ public class ExerciseEditTest {
         View swatch = swatches.getChildAt(swatches.getChildCount() - 1);
         swatch.performClick();
         int colour = ((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor();
-        assertEquals(colour, exercise.getOrderNumber());
+        assertEquals(colour, exercise.getColor());
         assertEquals(colour, background(editor));
         picker.dismiss();
 
@@ -85,7 +85,7 @@ public class ExerciseEditTest {
         editor.findViewById(R.id.saveButton).performClick();
         assertTrue(editor.isFinishing());
         assertEquals(Arrays.asList("Squat", 65_000L, 12, ExerciseType.SQUAT), Arrays.asList(
-                exercise.getDisplayTitle(), exercise.getDuration(), exercise.getRestTime(), exercise.getExerciseType()));
+                exercise.getDisplayTitle(), exercise.getDuration(), exercise.getReps(), exercise.getExerciseType()));
         resume(list);
         assertEquals(Arrays.asList("Squat", "X12"), Launcher.texts(list.findViewById(R.id.workoutList)));
     }
@@ -118,7 +118,7 @@ public class ExerciseEditTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.timeContainer).getVisibility());
         ((NumberPicker) editor.findViewById(R.id.repsPicker)).setValue(7);
         editor.findViewById(R.id.saveButton).performClick();
-        assertEquals(0, Realm.getDefaultInstance().where(Workout.class).equalTo("title", "Break").findFirst().getRestTime());
+        assertEquals(0, Realm.getDefaultInstance().where(Workout.class).equalTo("title", "Break").findFirst().getReps());
 
         RecyclerView rows = list.findViewById(R.id.workoutList);
         rows.getChildAt(2).performLongClick();

@@ -74,7 +74,7 @@ public class LogAndHistoryTest {
     private static WorkoutHistory run(Workout workout, long start, Workout... sets) {
         WorkoutHistory log = new WorkoutHistory(workout).withStartTime(start);
         for (Workout set : sets) Realm.getDefaultInstance().executeTransaction(r -> {
-            log.addEntry(set, set.getRestTime() != 0 ? 45_000 : set.getDuration());
+            log.addEntry(set, set.getReps() != 0 ? 45_000 : set.getDuration());
             r.insertOrUpdate(log);
         });
         return log;
@@ -93,7 +93,7 @@ public class LogAndHistoryTest {
         Workout arms = node(NodeType.WORKOUT_PARENT, null, "Arms", Color.CYAN);
         run(arms, 500, node(NodeType.EXERCISE, arms, "Curl", Color.YELLOW));
         Workout legs = node(NodeType.WORKOUT_PARENT, null, "Legs", Color.RED);
-        run(legs, 1_000, node(NodeType.EXERCISE, legs, "Squat", Color.BLUE).withRestSeconds(12),
+        run(legs, 1_000, node(NodeType.EXERCISE, legs, "Squat", Color.BLUE).withReps(12),
                 node(NodeType.EXERCISE, legs, "Plank", Color.GREEN));
         openHistory().getChildAt(0).performClick();
         return Launcher.next();
@@ -160,7 +160,7 @@ public class LogAndHistoryTest {
 
         log.findViewById(R.id.cameraButton).performClick();
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertNull(new WorkoutRepository().findWorkoutById(id).getDescriptionText());
+        assertNull(new WorkoutRepository().findWorkoutById(id).getPhotoPath());
 
         log.findViewById(R.id.cameraButton).performClick();
         ShadowActivity.IntentForResult sent = screen.getNextStartedActivityForResult();
@@ -172,7 +172,7 @@ public class LogAndHistoryTest {
             ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", out);
         }
         screen.receiveResult(sent.intent, Activity.RESULT_OK, null);
-        assertEquals(photo.getPath(), new WorkoutRepository().findWorkoutById(id).getDescriptionText());
+        assertEquals(photo.getPath(), new WorkoutRepository().findWorkoutById(id).getPhotoPath());
         for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
             Thread.sleep(50); // Glide decodes off the main thread
             ShadowLooper.idleMainLooper();
@@ -186,7 +186,7 @@ public class LogAndHistoryTest {
         missing.findViewById(R.id.cameraButton).performClick();
         ShadowActivity missingScreen = shadowOf(missing);
         missingScreen.receiveResult(missingScreen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        assertEquals(photo.getPath(), new WorkoutRepository().findWorkoutById(id).getDescriptionText());
+        assertEquals(photo.getPath(), new WorkoutRepository().findWorkoutById(id).getPhotoPath());
     }
 
     @Test

@@ -91,14 +91,14 @@ public class PlanEditTest {
         in.callActivityOnPause(plan);
         Workout stored = stored().get(0);
         assertEquals(Arrays.asList("Split", "Three days", 3, NodeType.PLAN_PARENT),
-                Arrays.asList(stored.getDisplayTitle(), stored.getWorkoutId(), stored.getEffectiveWeight(), stored.getNodeType()));
+                Arrays.asList(stored.getDisplayTitle(), stored.getDescription(), stored.getDays(), stored.getNodeType()));
         Workout legsNode = stored().get(1);
         assertEquals(Arrays.asList("Legs", NodeType.PLAN_WORKOUT_PARENT, stored.getCodeText()),
-                Arrays.asList(legsNode.getDisplayTitle(), legsNode.getNodeType(), legsNode.getDescriptionValue()));
+                Arrays.asList(legsNode.getDisplayTitle(), legsNode.getNodeType(), legsNode.getParentId()));
         assertTrue(legs instanceof ExercisesListActivity);
         assertEquals("Legs", texts(legs).get(0));
         menu(legs, R.id.addExercise);
-        assertEquals(legsNode.getCodeText(), stored().get(2).getDescriptionValue());
+        assertEquals(legsNode.getCodeText(), stored().get(2).getParentId());
 
         resume(plan);
         assertEquals(Arrays.asList("Legs", TimeFormatter.format(30_000)), Launcher.texts(workouts));

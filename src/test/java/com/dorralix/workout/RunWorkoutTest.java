@@ -166,7 +166,7 @@ public class RunWorkoutTest {
         Realm.getDefaultInstance().executeTransaction(realm -> {
             realm.insertOrUpdate(nodes[1].withQuantity(2));
             realm.insertOrUpdate(nodes[2].withTitle("Squat").withDurationMs(30_000));
-            realm.insertOrUpdate(nodes[3].withTitle("Push").withDurationMs(20_000).withRestSeconds(10));
+            realm.insertOrUpdate(nodes[3].withTitle("Push").withDurationMs(20_000).withReps(10));
         });
         Activity home = Launcher.launch();
         RecyclerView workouts = find(home.findViewById(R.id.newList));
@@ -216,7 +216,7 @@ public class RunWorkoutTest {
     private static List<String> lines(WorkoutHistory log) {
         List<String> lines = new ArrayList<>();
         for (ExerciseLogEntry entry : log.getEntriesList()) {
-            lines.add(entry.getLabelText() + " " + entry.getTimestampMillis() + " " + entry.getOrder());
+            lines.add(entry.getLabelText() + " " + entry.getDurationMs() + " " + entry.getReps());
         }
         return lines;
     }

@@ -59,7 +59,7 @@ public class WorkoutBuildTest {
         assertEquals(Arrays.asList("Exercise", "00:30", "Break", "00:30", "Core", "1x Laps"), rows(list));
         Workout pause = nodes().get(2);
         assertEquals(ExerciseType.BREAK, pause.getExerciseType());
-        assertEquals(App.getColorById(R.color.random_5), pause.getOrderNumber());
+        assertEquals(App.getColorById(R.color.random_5), pause.getColor());
         assertEquals(30_000, pause.getDuration());
 
         drag(list.findViewById(R.id.repsPicker), 3);
@@ -85,8 +85,8 @@ public class WorkoutBuildTest {
         Workout workout = nodes().get(0);
         assertEquals("Leg day", workout.getDisplayTitle());
         assertEquals(Arrays.asList("Leg day"), Launcher.texts(list.findViewById(R.id.exName)));
-        assertEquals(((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor(), workout.getOrderNumber());
-        assertEquals(workout.getOrderNumber(), list.getWindow().getStatusBarColor());
+        assertEquals(((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor(), workout.getColor());
+        assertEquals(workout.getColor(), list.getWindow().getStatusBarColor());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                                 workout, () -> WorkoutAdapter.this.notifyItemRemoved(viewHolder.getAdapterPosition()));
                     } else if (i == 8) {
                         if (workoutRepository.hasChildren(workout)) {
-                            InWorkoutActivity.start2(context, workout.getCodeText());
+                            InWorkoutActivity.start(context, workout.getCodeText());
                         } else {
                             ((WorkoutViewHolder)viewHolder).openItem(workout);
                             return;
@@ -139,10 +139,10 @@ public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
             return true;
         Workout item = items.get(position);
         Workout previous = items.get(position - 1);
-        if (item.getDescriptionValue() == null
-            || previous.getDescriptionValue() == null)
+        if (item.getParentId() == null
+            || previous.getParentId() == null)
             return true;
-        return !item.getDescriptionValue().equals(previous.getDescriptionValue());
+        return !item.getParentId().equals(previous.getParentId());
     }
 
     @Override

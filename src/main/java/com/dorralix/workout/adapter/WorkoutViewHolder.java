@@ -61,7 +61,7 @@ public class WorkoutViewHolder extends BaseViewHolder {
         // node is looked up by the item's description. A title "Legs" with 3 repeats shows "Legs
         // X3", and a missing node shows empty text and opens nothing.
         if (isHeaderMode && selectable) {
-            final Workout firstChild = session.findNodeById(item.getDescriptionValue());
+            final Workout firstChild = session.findNodeById(item.getParentId());
             binding.headerTitle.setVisibility(View.VISIBLE);
             binding.headerTitle.setText(firstChild == null ? "" : firstChild.getDisplayTitle() + " X" + firstChild.getRepeats());
             binding.headerTitle.setOnClickListener(v -> { if (firstChild != null) openItem(firstChild); });
@@ -73,12 +73,12 @@ public class WorkoutViewHolder extends BaseViewHolder {
         binding.workoutTitle.setText(item.getDisplayTitle());
         // A rest time of 5 shows "X5". Zero or less falls back to the formatted duration. GROUP
         // and parent types overwrite this text in the switch below.
-        if (item.getRestTime() > 0) {
-            binding.amount.setText("X" + item.getRestTime());
+        if (item.getReps() > 0) {
+            binding.amount.setText("X" + item.getReps());
         } else {
             binding.amount.setText(TimeFormatter.formatDuration(item.getDuration()));
         }
-        binding.colorIndicator.setBackground(ViewUtils.createCircleDrawable(item.getOrderNumber()));
+        binding.colorIndicator.setBackground(ViewUtils.createCircleDrawable(item.getColor()));
         if (item.hasExercise()) {
             // BREAK icons are set directly, and other exercises load through Glide. Rows without an
             // exercise keep their current icon.
@@ -94,7 +94,7 @@ public class WorkoutViewHolder extends BaseViewHolder {
         }
         binding.cardRoot.setBackgroundColor(
             App.getColorById(
-                item.isCollapsedFlag() ? R.color.theme_color_dark : R.color.white
+                item.isSelected() ? R.color.theme_color_dark : R.color.white
             )
         );
         binding.dragHandle.setOnTouchListener((v, event) -> {

@@ -118,9 +118,9 @@ public class WorkoutController {
 	/**
 	 * The change to workout is made between the repository's begin/commit helpers.
 	 */
-	public void setWorkoutName(WorkoutHistory workout, String newName) {
+	public void setPhotoPath(WorkoutHistory workout, String path) {
 		repository.beginTransactionIfNeeded();
-		workout.withNotes(newName);
+		workout.withPhotoPath(path);
 		repository.commitTransactionIfNeeded();
 	}
 

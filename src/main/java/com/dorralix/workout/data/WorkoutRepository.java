@@ -74,7 +74,7 @@ public class WorkoutRepository {
 
 	public void toggleSelected(final Workout node) {
 		Realm defaultRealm = Realm.getDefaultInstance();
-		defaultRealm.executeTransaction(transactionRealm -> node.withCollapsed(!node.isCollapsedFlag()));
+		defaultRealm.executeTransaction(transactionRealm -> node.withSelected(!node.isSelected()));
 		defaultRealm.close();
 	}
 
@@ -118,7 +118,7 @@ public class WorkoutRepository {
 
 	public void cloneNodeTree(Workout node) {
 		final RealmResults<Workout> children = findChildren(node.getCodeText());
-		cloneSubtree(node, children, node.getDescriptionValue());
+		cloneSubtree(node, children, node.getParentId());
 	}
 
 	/**
@@ -170,13 +170,13 @@ public class WorkoutRepository {
 		beginTransactionIfNeeded();
 
 		// Work with managed list.
-		if (updateName) selected.setValue("title", (Object) unmanagedNode.getDisplayTitle());
+		if (updateName) selected.setValue("title", unmanagedNode.getDisplayTitle());
 		selected.setValue("nodeTypeId", unmanagedNode.getNodeType().getValue());
-		selected.setValue("exerciseTypeId", unmanagedNode.getTypeCode());
+		selected.setValue("exerciseTypeId", unmanagedNode.getExerciseTypeId());
 		selected.setValue("durationMs", unmanagedNode.getDuration());
-		selected.setValue("restSeconds", unmanagedNode.getRestTime());
-		selected.setValue("order", unmanagedNode.getOrderNumber());
-		selected.setValue("id", (Object) unmanagedNode.getWorkoutId());
+		selected.setValue("restSeconds", unmanagedNode.getReps());
+		selected.setValue("order", unmanagedNode.getColor());
+		selected.setValue("id", unmanagedNode.getDescription());
 		commitTransactionIfNeeded();
 
 		clearSelection();
@@ -301,7 +301,7 @@ public class WorkoutRepository {
 
 		long totalDuration = 0;
 		for (ExerciseLogEntry the_set : result.getEntriesList()) {
-			totalDuration += the_set.getTimestampMillis();
+			totalDuration += the_set.getDurationMs();
 		}
 		commitTransactionIfNeeded();
 
@@ -317,7 +317,7 @@ public class WorkoutRepository {
 		final Workout unmanagedNode = WorkoutFactory.create(type);
 		if (title != null) {
 			unmanagedNode.withTitle(title);
-			unmanagedNode.withOrder(order);
+			unmanagedNode.withColor(order);
 		}
 
 		if (unmanagedNode != null) {
@@ -332,7 +332,7 @@ public class WorkoutRepository {
 				case GROUP:
 				case EXERCISE:
 					if (unmanagedParent != null) {
-						unmanagedNode.withDescription(unmanagedParent.getCodeText());
+						unmanagedNode.withParentId(unmanagedParent.getCodeText());
 						realm.insertOrUpdate(unmanagedNode);
 					}
 					break;
@@ -352,7 +352,7 @@ public class WorkoutRepository {
 	private void cloneSubtree(Workout unmanagedSrc, RealmResults<Workout> managedChildren, String newParentId) {
 		Workout node = duplicateNode(unmanagedSrc);
 		beginTransactionIfNeeded();
-		node.withDescription(newParentId);
+		node.withParentId(newParentId);
 		realm.insertOrUpdate(node);
 		commitTransactionIfNeeded();
 
@@ -374,7 +374,7 @@ public class WorkoutRepository {
 	private Workout duplicateNode(Workout node) {
 		beginTransactionIfNeeded();
 		Workout copy =  realm.copyFromRealm(node);
-		copy.withCollapsed(false);
+		copy.withSelected(false);
 		copy.withCode(UUID.randomUUID().toString());
 		commitTransactionIfNeeded();
 

@@ -126,13 +126,13 @@ public class ExercisesListActivity extends BaseActivity
 		binding.back.setOnClickListener(v -> finish());
 
 		binding.exerciseName.setOnClickListener(v -> {
-			TextInputDialog inputDialog = new TextInputDialog(this, exercise.getDisplayTitle(), exercise.getOrderNumber());
+			TextInputDialog inputDialog = new TextInputDialog(this, exercise.getDisplayTitle(), exercise.getColor());
 			inputDialog.setOnConfirmListener((name, color) -> {
 				// The dialog's second value is stored as the order number and then reused as the
 				// theme color.
 				Realm.getDefaultInstance().executeTransaction(realm -> {
 					exercise.withTitle(name);
-					exercise.withOrder(color);
+					exercise.withColor(color);
 					realm.insertOrUpdate(exercise);
 				});
 				binding.exerciseName.setText(exercise.getDisplayTitle());
@@ -147,7 +147,7 @@ public class ExercisesListActivity extends BaseActivity
 			// Starting needs at least one child; refresh also hides the button when the node has
 			// none.
 			if (!exercises.isEmpty()) {
-				InWorkoutActivity.start2(v.getContext(), exercise.getCodeText());
+				InWorkoutActivity.start(v.getContext(), exercise.getCodeText());
 			}
 		});
 
@@ -219,6 +219,6 @@ public class ExercisesListActivity extends BaseActivity
 		binding.totalExercises.setText(App.getStringById(R.string.exercises) + " " + exerciseHelper.getDuration(exercise));
 		binding.startButton.setVisibility(exerciseHelper.hasChildren(exercise) ? View.VISIBLE : View.GONE);
 		binding.newList.updateEmptyState();
-		applyColorTheme(exercise.getOrderNumber());
+		applyColorTheme(exercise.getColor());
 	}
 }

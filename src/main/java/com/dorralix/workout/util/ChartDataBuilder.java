@@ -51,8 +51,8 @@ public class ChartDataBuilder {
                 final Workout workout = repository.getNodeById(exerciseName);
                 final RealmResults<ExerciseLogEntry> exerciseLogs =
                         repository.getLogsByExerciseId(exerciseName);
-                // Without a matching node, the rep count is used as the color value.
-                colors.add(workout != null ? workout.getOrderNumber() : log.getReps());
+                // Without a matching node, the log entry's own color is used.
+                colors.add(workout != null ? workout.getColor() : log.getColor());
                 hash.put(text, (long) exerciseLogs.size());
             }
         }
@@ -112,10 +112,10 @@ public class ChartDataBuilder {
                 final String workoutCode = log.getWorkoutCodeText();
                 final RealmResults<WorkoutHistory> workoutHistories
                         = repository.getWorkoutsByPlanId(workoutCode);
-                // get ordering number
+                // the workout's current color
                 final Workout workout = repository.getNodeById(workoutCode);
-                // Without a matching node, the history's order index is used as the color value.
-                colors.add(workout != null ? workout.getOrderNumber() : log.getOrderIndex());
+                // Without a matching node, the log's own color is used.
+                colors.add(workout != null ? workout.getColor() : log.getColor());
                 hash.put(title, (long) workoutHistories.size());
             }
         }

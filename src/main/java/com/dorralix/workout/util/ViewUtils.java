@@ -75,9 +75,9 @@ public class ViewUtils {
         builder.setOnColorSelectedListener(selectedNumber -> {
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(r -> {
-                workout.withOrder(selectedNumber);
+                workout.withColor(selectedNumber);
                 r.insertOrUpdate(workout);
-                onNumberPicked.accept(workout.getOrderNumber());
+                onNumberPicked.accept(workout.getColor());
             });
             realm.close();
         });

@@ -26,7 +26,7 @@ public class ExerciseLogEntry extends RealmObject {
         id = UUID.randomUUID().toString();
     }
 
-    public long getTimestampMillis() {
+    public long getDurationMs() {
         return timestamp;
     }
 
@@ -45,21 +45,21 @@ public class ExerciseLogEntry extends RealmObject {
         return label;
     }
 
-    public int getOrder() {
+    public int getReps() {
         return position;
     }
 
-    public ExerciseLogEntry withTimestamp(long timestamp) {
+    public ExerciseLogEntry withDurationMs(long timestamp) {
         this.timestamp = timestamp;
         return this;
     }
 
-    public ExerciseLogEntry withReps(int reps) {
+    public ExerciseLogEntry withColor(int reps) {
         this.reps = reps;
         return this;
     }
 
-    public ExerciseLogEntry withPosition(int position) {
+    public ExerciseLogEntry withReps(int position) {
         this.position = position;
         return this;
     }
@@ -77,7 +77,7 @@ public class ExerciseLogEntry extends RealmObject {
         return this;
     }
 
-    public int getReps() {
+    public int getColor() {
         return reps;
     }
 

@@ -41,12 +41,12 @@ public class Workout extends RealmObject {
     /**
      * 0 counts as 1, so a weight of 0 gives 1 and a weight of 5 stays 5.
      */
-    public int getEffectiveWeight() {
+    public int getDays() {
         return weight == 0 ? 1 : weight;
     }
 
 
-    public String getWorkoutId() {
+    public String getDescription() {
         return id;
     }
 
@@ -62,7 +62,7 @@ public class Workout extends RealmObject {
         return getExerciseType() != null ? getExerciseType().getIconRes() : 0;
     }
 
-    public int getTypeCode() {
+    public int getExerciseTypeId() {
         return exerciseTypeId;
     }
 
@@ -106,11 +106,11 @@ public class Workout extends RealmObject {
         return ExerciseType.fromId(exerciseTypeId);
     }
 
-    public String getDescriptionValue() {
+    public String getParentId() {
         return description;
     }
 
-    public int getRestTime() {
+    public int getReps() {
         return restSeconds;
     }
 
@@ -131,15 +131,15 @@ public class Workout extends RealmObject {
         return getNodeType() == NodeType.GROUP || getNodeType() == NodeType.WORKOUT_PARENT || getNodeType() == NodeType.PLAN_WORKOUT_PARENT;
     }
 
-    public boolean isCollapsedFlag() {
+    public boolean isSelected() {
         return collapsed;
     }
 
-    public int getOrderNumber() {
+    public int getColor() {
         return order;
     }
 
-    public Workout withCollapsed(boolean collapsed) {
+    public Workout withSelected(boolean collapsed) {
         this.collapsed = collapsed;
         return this;
     }
@@ -149,7 +149,7 @@ public class Workout extends RealmObject {
         return this;
     }
 
-    public Workout withDescription(String description) {
+    public Workout withParentId(String description) {
         this.description = description;
         return this;
     }
@@ -172,7 +172,7 @@ public class Workout extends RealmObject {
         return this;
     }
 
-    public Workout withOrder(int order) {
+    public Workout withColor(int order) {
         this.order = order;
         return this;
     }
@@ -183,7 +183,7 @@ public class Workout extends RealmObject {
         return this;
     }
 
-    public Workout withRestSeconds(int restSeconds) {
+    public Workout withReps(int restSeconds) {
         this.restSeconds = restSeconds;
         return this;
     }
@@ -195,7 +195,7 @@ public class Workout extends RealmObject {
         return this;
     }
 
-    public Workout withId(String id) {
+    public Workout withDescription(String id) {
         // A null id throws NullPointerException.
         this.id = id.trim();
         return this;
@@ -207,7 +207,7 @@ public class Workout extends RealmObject {
         return this;
     }
 
-    public Workout withWeight(int weight) {
+    public Workout withDays(int weight) {
         this.weight = weight;
         return this;
     }

@@ -15,7 +15,7 @@ public class WorkoutFactory {
         // Every branch uses Workout(String), so each node gets a new random code and the next
         // shared creation value.
         Workout workout;
-        // Set in every case and passed to withOrder below.
+        // Set in every case and passed to withColor below.
         int color;
 
         switch (type) {
@@ -65,7 +65,7 @@ public class WorkoutFactory {
                 return null;
 
         }
-         workout.withOrder(color);
+         workout.withColor(color);
         return workout;
     }
 }

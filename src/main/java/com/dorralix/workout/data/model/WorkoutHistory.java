@@ -36,9 +36,9 @@ public class WorkoutHistory extends RealmObject {
         withWorkoutTitle(workout.getDisplayTitle());
         withWorkoutCode(workout.getCodeText());
         startTime = System.currentTimeMillis();
-        withOrder(workout.getOrderNumber());
+        withColor(workout.getColor());
     }
-    public int getOrderIndex() {
+    public int getColor() {
         return order;
     }
     public RealmList<ExerciseLogEntry> getEntriesList() {
@@ -50,7 +50,7 @@ public class WorkoutHistory extends RealmObject {
     public String getIdValue() {
         return id;
     }
-    public String getDescriptionText() {
+    public String getPhotoPath() {
         return description;
     }
     public int getExerciseCountText() {
@@ -76,18 +76,18 @@ public class WorkoutHistory extends RealmObject {
         ExerciseLogEntry entry = new ExerciseLogEntry();
         entry.withName(workout.getCodeText());
         entry.withLabel(workout.getDisplayTitle());
-        entry.withTimestamp(timestamp);
-        entry.withPosition(workout.getRestTime());
-        entry.withReps(workout.getOrderNumber());
+        entry.withDurationMs(timestamp);
+        entry.withReps(workout.getReps());
+        entry.withColor(workout.getColor());
         entriesList.add(entry);
         return this;
     }
 
-    public WorkoutHistory withOrder(int order) {
+    public WorkoutHistory withColor(int order) {
         this.order = order;
         return this;
     }
-    public WorkoutHistory withNotes(String description) {
+    public WorkoutHistory withPhotoPath(String description) {
         this.description = description;
         return this;
     }

@@ -70,7 +70,7 @@ public class ExerciseEditActivity extends BaseActivity {
 			suggestionAdapter.setSelected(exercise.getExerciseType());
 			ViewUtils.loadImageInto(exercise.getExerciseIcon(), binding.changeIconButton);
 			binding.exerciseSuggestion.setText(exercise.getDisplayTitle());
-			binding.repsPicker.setValue(exercise.getRestTime());
+			binding.repsPicker.setValue(exercise.getReps());
 			// Stored milliseconds are split for the pickers: 125000 ms gives 125 s, which is 2 min
 			// 5 s.
 			final long totalSeconds = totalDuration / 1000;
@@ -78,8 +78,8 @@ public class ExerciseEditActivity extends BaseActivity {
 			final long displaySeconds = totalSeconds % 60;
 			binding.secPicker.setValue((int) displaySeconds);
 			binding.minPicker.setValue((int) displayMinutes);
-			binding.repsPicker.setValue(exercise.getRestTime());
-			applyColorTheme(exercise.getOrderNumber());
+			binding.repsPicker.setValue(exercise.getReps());
+			applyColorTheme(exercise.getColor());
 		}
 	}
 
@@ -109,7 +109,7 @@ public class ExerciseEditActivity extends BaseActivity {
 			                           (binding.minPicker.getValue() * 60 * 1000);
 			exercise.withDurationMs(durationMs);
 			// Breaks always store zero rest, whatever the picker shows.
-			exercise.withRestSeconds(suggestionAdapter.getSelected() == ExerciseType.BREAK ? 0 : binding.repsPicker.getValue());
+			exercise.withReps(suggestionAdapter.getSelected() == ExerciseType.BREAK ? 0 : binding.repsPicker.getValue());
 		});
 		// A new entry is passed to updateWorkout along with the whole id list. An existing one is
 		// written back, and groups or parents reopen their list screen.

@@ -51,10 +51,10 @@ public class LogsActivity extends BaseActivity {
 		// Only successful results for a loaded entry reach the picker, so a cancelled capture leaves
 		// both the preview and the stored path unchanged.
 		if (resultCode == Activity.RESULT_OK && workoutLog != null) {
-			// setWorkoutName stores the new file path before the preview is reloaded from it.
+			// setPhotoPath stores the new file path before the preview is reloaded from it.
 			imagePicker.deliverResult(requestCode, (filePath, objectId) -> {
-				repository.setWorkoutName(workoutLog, filePath);
-				ViewUtils.loadLogImage(this, workoutLog.getDescriptionText(), binding.imagePreview);
+				repository.setPhotoPath(workoutLog, filePath);
+				ViewUtils.loadLogImage(this, workoutLog.getPhotoPath(), binding.imagePreview);
 			});
 		}
 	}
@@ -78,7 +78,7 @@ public class LogsActivity extends BaseActivity {
 			binding.calories.setText("" + workoutLog.getTotalTimeValue());
 			binding.totalTime.setText(repository.getFormattedWorkoutDuration(workoutLog));
 			binding.date.setText(workoutLog.getFormattedDate());
-			ViewUtils.loadLogImage(this, workoutLog.getDescriptionText(), binding.imagePreview);
+			ViewUtils.loadLogImage(this, workoutLog.getPhotoPath(), binding.imagePreview);
 		}
 
 		// The entry is deleted before the screen closes.

@@ -38,7 +38,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
     private CountDownTimer countDownTimer;
     private String workoutId;
 
-    public static void start2(Context context, String id) {
+    public static void start(Context context, String id) {
         Intent intent = new Intent(context, InWorkoutActivity.class);
         intent.putExtra(EXTRA_WORKOUT_ID, id);
         context.startActivity(intent);
@@ -55,8 +55,8 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
             // delay of 3 gives 4000 ms, and ticks just under 4000 show "3".
             countDownTimer = new CountDownTimer((Settings.delay.get() + 1) * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    runOnUiThread(() -> binding.preworkoutCounter.setText(String.valueOf(l / 1000)));
+                public void onTick(long millisUntilFinished) {
+                    runOnUiThread(() -> binding.preworkoutCounter.setText(String.valueOf(millisUntilFinished / 1000)));
                 }
 
                 @Override
@@ -98,7 +98,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
     public void showSet(Workout currentSet) {
         runOnUiThread(() -> {
             binding.childProgress.cancelAnimation();
-            binding.childProgress.setProgressColor(currentSet.getOrderNumber());
+            binding.childProgress.setProgressColor(currentSet.getColor());
             binding.childProgress.animateProgress(currentSet.getDuration());
         });
     }
@@ -130,16 +130,16 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
     @Override
     public void showCurrentAndNext(String label, Workout current, Workout next) {
         runOnUiThread(() -> {
-            // The rep badge appears only when getRestTime() is nonzero. Tapping it hides it and
+            // The rep badge appears only when getReps() is nonzero. Tapping it hides it and
             // advances.
-            binding.repsCount.setVisibility(current.getRestTime() != 0 ? View.VISIBLE : View.GONE);
-            binding.repsCount.setText("X" + current.getRestTime() + " Done!");
+            binding.repsCount.setVisibility(current.getReps() != 0 ? View.VISIBLE : View.GONE);
+            binding.repsCount.setText("X" + current.getReps() + " Done!");
             binding.currentWorkoutName.setText(current.getDisplayTitle());
             binding.nextExercise.setText(next == null ? App.getStringById(R.string.End) : next.getDisplayTitle());
-            // getOrderNumber() is used as a text color. When there is no next set, the next label
+            // getColor() is used as a text color. When there is no next set, the next label
             // falls back to white.
-            binding.currentWorkoutName.setTextColor(current.getOrderNumber());
-            binding.nextExercise.setTextColor(next == null ? App.getColorById(R.color.white) : next.getOrderNumber());
+            binding.currentWorkoutName.setTextColor(current.getColor());
+            binding.nextExercise.setTextColor(next == null ? App.getColorById(R.color.white) : next.getColor());
             binding.currentWorkoutPosition.setText(label);
             if (current.hasExercise()) {
                 binding.icon.setVisibility(View.VISIBLE);
@@ -151,11 +151,11 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
     }
 
     @Override
-    public void showTicker(String elapsedTime, String currentElapsed, String totalText) {
+    public void showTicker(String workoutLeft, String setLeft, String workoutElapsed) {
         runOnUiThread(() -> {
-            binding.totalExTime.setText(currentElapsed);
-            binding.totalTimeLeft.setText(elapsedTime);
-            binding.elapsedTime.setText(totalText);
+            binding.totalExTime.setText(setLeft);
+            binding.totalTimeLeft.setText(workoutLeft);
+            binding.elapsedTime.setText(workoutElapsed);
         });
     }
 
@@ -164,8 +164,8 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
         runOnUiThread(() -> {
             binding.start.setImageResource(R.drawable.ic_pause);
             this.playbackState = PlaybackState.STARTED;
-            // getWorkoutId() returns the value WorkoutSession stored from computeDuration.
-            binding.parentProgress.animateProgress(presenter.getWorkoutId());
+            // getTotalDuration() returns the value WorkoutSession stored from computeDuration.
+            binding.parentProgress.animateProgress(presenter.getTotalDuration());
         });
     }
 
@@ -187,7 +187,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
         // Confirming stops the timer. The log screen opens only when at least one entry was saved.
         new YesNoDialog(this, getString(R.string.stop_workout_msg), null, view -> {
             presenter.reset();
-            if (presenter.hasNotes()) {
+            if (presenter.hasEntries()) {
                 LogsActivity.start(InWorkoutActivity.this, presenter.getLogId());
             }
             finish();
@@ -197,14 +197,14 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
 
     @Override
     public void onClick(View v) {
-        // From PAUSED a tap resumes, because presenter.stop() leads to the session's resume path.
+        // From PAUSED a tap resumes, because presenter.resume() leads to the session's resume path.
         switch (playbackState) {
             case STARTED:
             case RESUMED:
                 presenter.pause();
                 break;
             case PAUSED:
-                presenter.stop();
+                presenter.resume();
                 break;
             case IDLE:
                 presenter.goToExercise(0);
@@ -242,7 +242,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
         binding.root.setOnClickListener(this);
         binding.start.setOnClickListener(this);
         binding.parentName.setText(workout.getDisplayTitle());
-        binding.parentProgress.setProgressColor(workout.getOrderNumber());
+        binding.parentProgress.setProgressColor(workout.getColor());
         // Tapping the counter skips the rest of the countdown.
         binding.counterView.setOnClickListener(v -> {
             if (countDownTimer != null) {

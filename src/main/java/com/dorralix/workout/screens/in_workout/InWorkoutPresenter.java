@@ -65,8 +65,8 @@ public class InWorkoutPresenter implements InWorkoutView {
     }
 
     @Override
-    public void showTicker(String elapsedTime, String currentText, String totalText) {
-        listener.showTicker(elapsedTime, currentText, totalText);
+    public void showTicker(String workoutLeft, String setLeft, String workoutElapsed) {
+        listener.showTicker(workoutLeft, setLeft, workoutElapsed);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class InWorkoutPresenter implements InWorkoutView {
     }
 
     /**
-     * Requires the log to exist. The activity checks hasNotes() first, which is false while the
+     * Requires the log to exist. The activity checks hasEntries() first, which is false while the
      * log is null.
      */
     public String getLogId() {
@@ -92,14 +92,14 @@ public class InWorkoutPresenter implements InWorkoutView {
     }
 
     /**
-     * Returns the value computed from the workout's duration, not a lookup key.
+     * Returns the workout's total duration, computed when the session loaded it.
      */
-    public long getWorkoutId() {
-        return session.getWorkoutId();
+    public long getTotalDuration() {
+        return session.getTotalDuration();
     }
 
-    public boolean hasNotes() {
-        return session.hasNotes();
+    public boolean hasEntries() {
+        return session.hasEntries();
     }
 
     public void pause() {
@@ -117,8 +117,8 @@ public class InWorkoutPresenter implements InWorkoutView {
     /**
      * Resumes the timer and shows the resumed state.
      */
-    public void stop() {
-        session.stop();
+    public void resume() {
+        session.resume();
     }
 
     public void advance() {
@@ -143,7 +143,7 @@ public class InWorkoutPresenter implements InWorkoutView {
 
         void showCurrentAndNext(String label, Workout current, Workout next);
 
-        void showTicker(String elapsedTime, String currentText, String totalText);
+        void showTicker(String workoutLeft, String setLeft, String workoutElapsed);
 
         void showStarted();
 

@@ -20,7 +20,7 @@ public interface InWorkoutView {
 
     void showCurrentAndNext(String label, Workout current, Workout next);
 
-    void showTicker(String elapsedTime, String currentText, String totalText);
+    void showTicker(String workoutLeft, String setLeft, String workoutElapsed);
 
     void showStarted();
 

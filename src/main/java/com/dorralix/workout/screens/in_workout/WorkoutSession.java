@@ -27,7 +27,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     private long elapsed;
     private int index;
     private InWorkoutView view;
-    private long workoutId;
+    private long totalDuration;
     private WorkoutHistory log;
 
     public WorkoutSession(WorkoutRepository workoutRepository, TimerController timer, WorkoutTreeCopier logRepository) {
@@ -64,7 +64,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         defaultRealm.executeTransaction(realm -> {
             WorkoutHistory log = this.log;
             // Sets with a rep count store the seconds actually spent, timed sets their planned duration
-            log.addEntry(getCurrentSet(), getCurrentSet().getRestTime() != 0 ? elapsed * 1000 : getCurrentSet().getDuration());
+            log.addEntry(getCurrentSet(), getCurrentSet().getReps() != 0 ? elapsed * 1000 : getCurrentSet().getDuration());
             realm.insertOrUpdate(log);
         });
         defaultRealm.close();
@@ -73,16 +73,16 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     public Workout loadWorkout(String id, InWorkoutView view) {
         setView(view);
         Workout workout = workoutRepository.findNodeById(id);
-        // workoutId holds the value from computeDuration, which showStarted uses.
-        this.workoutId = workoutRepository.computeDuration(workout);
+        // totalDuration holds the value from computeDuration, which showStarted uses.
+        this.totalDuration = workoutRepository.computeDuration(workout);
         logRepository.flattenRepeatedLeaves(workout, exercises -> {
             sets = exercises;
             // With index 0 this means at least two sets.
             if (hasNext()) {
-                view.showTicker(TimeFormatter.formatDuration(workoutId), sets.get(0).getFormattedDuration(), "00:00");
+                view.showTicker(TimeFormatter.formatDuration(totalDuration), sets.get(0).getFormattedDuration(), "00:00");
             }
             // The log exists only once the sets are collected. Until then onTimerFinished saves
-            // nothing and hasNotes is false.
+            // nothing and hasEntries is false.
             this.log = new WorkoutHistory(workout);
             updateLabels();
         });
@@ -113,8 +113,8 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     }
 
     @Override
-    public void onTick(String elapsedTime, String totalTime, String currentText) {
-        view.showTicker(elapsedTime, totalTime, currentText);
+    public void onTick(String workoutLeft, String setLeft, String workoutElapsed) {
+        view.showTicker(workoutLeft, setLeft, workoutElapsed);
         System.out.println("Tick...");
         // One per tick. It goes back to zero on each goToExercise and feeds the rep-set time in
         // saveProgress.
@@ -143,11 +143,11 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         return log;
     }
 
-    public long getWorkoutId() {
-        return workoutId;
+    public long getTotalDuration() {
+        return totalDuration;
     }
 
-    public boolean hasNotes() {
+    public boolean hasEntries() {
         return log != null && log.getEntriesList() != null && !log.getEntriesList().isEmpty();
     }
 
@@ -178,7 +178,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         advance();
     }
 
-    public void stop() {
+    public void resume() {
         timer.resume();
         view.showResumed();
     }

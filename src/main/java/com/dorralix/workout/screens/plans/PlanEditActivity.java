@@ -71,11 +71,11 @@ public class PlanEditActivity extends BaseActivity {
             binding.newList.setData(list);
 
             binding.planName.setText(currentWorkout.getDisplayTitle());
-            // The description field shows getWorkoutId and is saved back through withId in
+            // The description field shows getDescription and is saved back through withDescription in
             // onPause.
-            binding.description.setText(currentWorkout.getWorkoutId());
-            // The day picker shows getEffectiveWeight and is saved back through withWeight.
-            binding.daysPicker.setValue(currentWorkout.getEffectiveWeight());
+            binding.description.setText(currentWorkout.getDescription());
+            // The day picker shows getDays and is saved back through withDays.
+            binding.daysPicker.setValue(currentWorkout.getDays());
             // The screen closes once the delete dialog reports completion.
             binding.deleteButton.setOnClickListener(e -> workoutRepository.showDeleteWorkoutDialog(e.getContext(), currentWorkout, this::finish));
 
@@ -118,8 +118,8 @@ public class PlanEditActivity extends BaseActivity {
             Realm defaultRealm = Realm.getDefaultInstance();
             defaultRealm.executeTransaction(realm -> {
                 currentWorkout.withTitle(name);
-                currentWorkout.withId(description);
-                currentWorkout.withWeight(binding.daysPicker.getValue());
+                currentWorkout.withDescription(description);
+                currentWorkout.withDays(binding.daysPicker.getValue());
                 realm.insertOrUpdate(currentWorkout);
             });
             defaultRealm.close();

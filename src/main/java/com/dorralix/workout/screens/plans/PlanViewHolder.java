@@ -30,14 +30,14 @@ public class PlanViewHolder extends BaseViewHolder {
 
         // Plans with more than one day show a day count, e.g. 3 gives "X3 Days". One day or fewer
         // shows the formatted duration.
-        if (workout.getEffectiveWeight()>1) {
-            binding.amount.setText("X" + workout.getEffectiveWeight() + " Days");
+        if (workout.getDays()>1) {
+            binding.amount.setText("X" + workout.getDays() + " Days");
         } else {
             binding.amount.setText(workoutRepository.getFormattedNodeDuration(workout));
         }
 
         // Background colour comes from the plan's order number.
-        ViewUtils.setRoundedBackground(binding.planBackground, workout.getOrderNumber());
+        ViewUtils.setRoundedBackground(binding.planBackground, workout.getColor());
         binding.getRoot().setOnClickListener(view -> openPlan(workout));
     }
 

@@ -19,13 +19,12 @@ public class TopExerciseViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final ExerciseLogEntry model) {
         binding.name.setText(model.getLabelText());
-        // getReps() is passed as a color int.
-        binding.color.setBackgroundColor(model.getReps());
+        binding.color.setBackgroundColor(model.getColor());
         binding.totalTimeAndReps.setText(model.getFormattedTime());
-        if (model.getOrder() != 0) {
-            // With getOrder() 12 this shows "<time> - x12 Reps". A zero order keeps the plain
+        if (model.getReps() != 0) {
+            // With getReps() 12 this shows "<time> - x12 Reps". Zero reps keep the plain
             // time.
-            binding.totalTimeAndReps.setText(model.getFormattedTime() + " - x" + model.getOrder() + " Reps");
+            binding.totalTimeAndReps.setText(model.getFormattedTime() + " - x" + model.getReps() + " Reps");
         }
     }
 }

@@ -32,7 +32,6 @@ public class WorkoutHistoryViewHolder extends RecyclerView.ViewHolder {
         // The listener captures this row's model. A recycled holder gets a new listener on its
         // next bind.
         this.binding.getRoot().setOnClickListener(v -> LogsActivity.start(v.getContext(), model.getIdValue()));
-        // getOrderIndex() is passed as a color int.
-        this.binding.iconView.setColorFilter(model.getOrderIndex());
+        this.binding.iconView.setColorFilter(model.getColor());
     }
 }
