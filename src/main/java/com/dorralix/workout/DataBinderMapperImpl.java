@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorralix.workout.binding.ConfirmDialogBinding;
-import com.dorralix.workout.binding.ExerciseEditBinding;
+import com.dorralix.workout.binding.ExercisesListBinding;
 import com.dorralix.workout.binding.ExerciseFabMenuBinding;
 import com.dorralix.workout.binding.ExerciseItemBinding;
 import com.dorralix.workout.binding.FabMenuBindingImpl;
@@ -16,13 +16,13 @@ import com.dorralix.workout.binding.MenuBinding;
 import com.dorralix.workout.binding.NameEditBinding;
 import com.dorralix.workout.binding.PlanCardBinding;
 import com.dorralix.workout.binding.PlanEditBinding;
-import com.dorralix.workout.binding.PlanFabMenuBinding;
+import com.dorralix.workout.binding.MainFabMenuBinding;
 import com.dorralix.workout.binding.SaveBinding;
 import com.dorralix.workout.binding.StatsBinding;
-import com.dorralix.workout.binding.WorkoutEditBinding;
-import com.dorralix.workout.binding.ExerciseEditBinding2;
+import com.dorralix.workout.binding.WorkoutLogBinding;
+import com.dorralix.workout.binding.ExerciseEditBindingImpl;
 import com.dorralix.workout.binding.WorkoutItemBinding;
-import com.dorralix.workout.binding.WorkoutItemBindingImpl;
+import com.dorralix.workout.binding.HistoryItemBindingImpl;
 import com.dorralix.workout.binding.WorkoutListBinding;
 import com.dorralix.workout.binding.WorkoutProgressBinding;
 
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_exercises_0".equals(tag)) {
-            return new ExerciseEditBinding(bindingComponent, view);
+            return new ExercisesListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_exercises is invalid. Received: " + tag);
         }
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  5: {
           if("layout/activity_workout_edit_0".equals(tag)) {
-            return new ExerciseEditBinding2(bindingComponent, view);
+            return new ExerciseEditBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_workout_edit is invalid. Received: " + tag);
         }
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  7: {
           if("layout/activity_workout_log_0".equals(tag)) {
-            return new WorkoutEditBinding(bindingComponent, view);
+            return new WorkoutLogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_workout_log is invalid. Received: " + tag);
         }
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  11: {
           if("layout/fab_main_menu_0".equals(tag)) {
-            return new PlanFabMenuBinding(bindingComponent, view);
+            return new MainFabMenuBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fab_main_menu is invalid. Received: " + tag);
         }
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  13: {
           if("layout/item_history_workout_0".equals(tag)) {
-            return new WorkoutItemBindingImpl(bindingComponent, view);
+            return new HistoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_history_workout is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.dorralix.workout.custom_view.MTextView;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Holds the exercise edit views as public final references. ExerciseEditBinding2 looks them up and
+ * Holds the exercise edit views as public final references. ExerciseEditBindingImpl looks them up and
  * passes them in.
  */
 public abstract class ExerciseEditBaseBinding extends ViewDataBinding {
@@ -66,7 +66,7 @@ public abstract class ExerciseEditBaseBinding extends ViewDataBinding {
             , final LinearLayout timeContainer
             , final MTextView timeDivider
     ) {
-        // ExerciseEditBinding2 passes 0 as _localFieldCount.
+        // ExerciseEditBindingImpl passes 0 as _localFieldCount.
         super(_bindingComponent, _root, _localFieldCount);
         this.changeColorButton = changeColorButton;
         this.changeIconButton = changeIconButton;

@@ -26,7 +26,7 @@ public abstract class MainScreenBase extends ViewDataBinding {
     
     public final AppBarLayout appBar;
     
-    public final PlanFabMenuBaseBinding fabMainMenu;
+    public final MainFabMenuBaseBinding fabMainMenu;
     
     public final MTextView myPlansTitle;
     
@@ -49,7 +49,7 @@ public abstract class MainScreenBase extends ViewDataBinding {
     protected MainScreenBase(Object _bindingComponent, View _root, int _localFieldCount
         ,AdView adView
         ,AppBarLayout appBar
-        ,PlanFabMenuBaseBinding fabMainMenu
+        ,MainFabMenuBaseBinding fabMainMenu
         ,MTextView myPlansTitle
         ,MTextView myWorkoutTitle
         ,WorkoutsListView newList

@@ -58,7 +58,7 @@ public class MainScreenBinding extends MainScreenBase  {
         super(bindingComponent, root, 1
                 , (AdView) bindings[13]
                 , (AppBarLayout) bindings[3]
-                , (PlanFabMenuBaseBinding) bindings[2]
+                , (MainFabMenuBaseBinding) bindings[2]
                 , (MTextView) bindings[10]
                 , (MTextView) bindings[11]
                 , (WorkoutsListView) bindings[12]

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dorralix.workout.App;
 import com.dorralix.workout.R;
-import com.dorralix.workout.binding.ExerciseEditBase;
+import com.dorralix.workout.binding.ExercisesListBase;
 import com.dorralix.workout.custom_view.WorkoutsListView;
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.WorkoutRepository;
@@ -38,7 +38,7 @@ public class ExercisesListActivity extends BaseActivity
 	RealmResults<Workout> exercises;
 	WorkoutController exerciseHelper;
 	private Workout exercise;
-	private ExerciseEditBase binding;
+	private ExercisesListBase binding;
 
 	/**
 	 * The id goes under the "id" key, which onCreate reads back.

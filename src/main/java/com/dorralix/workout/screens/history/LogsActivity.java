@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dorralix.workout.PhotoCapturer;
 import com.dorralix.workout.R;
-import com.dorralix.workout.binding.WorkoutEditBaseBinding;
+import com.dorralix.workout.binding.WorkoutLogBaseBinding;
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.model.WorkoutHistory;
 import com.dorralix.workout.di.ComponentProvider;
@@ -26,7 +26,7 @@ public class LogsActivity extends BaseActivity {
 	TopExercisesAdapter adapter;
 	WorkoutController repository;
 	PhotoCapturer imagePicker;
-	private WorkoutEditBaseBinding binding;
+	private WorkoutLogBaseBinding binding;
 	private WorkoutHistory workoutLog;
 	private String workoutId;
 

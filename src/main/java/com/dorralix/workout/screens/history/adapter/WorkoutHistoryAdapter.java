@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorralix.workout.R;
-import com.dorralix.workout.binding.WorkoutItemBindingBase;
+import com.dorralix.workout.binding.HistoryItemBindingBase;
 import com.dorralix.workout.data.model.WorkoutHistory;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryVi
 
     @Override
     public WorkoutHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WorkoutItemBindingBase inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_history_workout, parent, false);
+        HistoryItemBindingBase inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_history_workout, parent, false);
         return new WorkoutHistoryViewHolder(inflate);
     }
 }

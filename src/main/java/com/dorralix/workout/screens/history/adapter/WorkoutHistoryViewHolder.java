@@ -2,7 +2,7 @@ package com.dorralix.workout.screens.history.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorralix.workout.binding.WorkoutItemBindingBase;
+import com.dorralix.workout.binding.HistoryItemBindingBase;
 import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.model.WorkoutHistory;
 import com.dorralix.workout.di.ComponentProvider;
@@ -10,12 +10,12 @@ import com.dorralix.workout.screens.history.LogsActivity;
 
 public class WorkoutHistoryViewHolder extends RecyclerView.ViewHolder {
     WorkoutController repository;
-    private WorkoutItemBindingBase binding;
+    private HistoryItemBindingBase binding;
 
     /**
      * Injection runs inside the constructor, so repository is set before any bind() call.
      */
-    public WorkoutHistoryViewHolder(WorkoutItemBindingBase binding) {
+    public WorkoutHistoryViewHolder(HistoryItemBindingBase binding) {
         super(binding.getRoot());
         this.binding = binding;
         ComponentProvider

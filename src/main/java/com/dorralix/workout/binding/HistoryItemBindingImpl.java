@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorralix.workout.R;
 import com.dorralix.workout.custom_view.MTextView;
 
-public class WorkoutItemBindingImpl extends WorkoutItemBindingBase {
+public class HistoryItemBindingImpl extends HistoryItemBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class WorkoutItemBindingImpl extends WorkoutItemBindingBase {
     // dirty flag
     private long dirtyFlags = -1;
 
-    public WorkoutItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HistoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private WorkoutItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed by id, not in parameter order: dateTime is slot 4, icon 2, name 3,
         // root_item 1 and totalTime 5.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import com.dorralix.workout.R;
  * Binding for the exercise edit layout. Nothing in it is bound to data, so a binding pass only
  * clears the flags.
  */
-public class ExerciseEditBinding2 extends ExerciseEditBaseBinding {
+public class ExerciseEditBindingImpl extends ExerciseEditBaseBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -52,12 +52,12 @@ public class ExerciseEditBinding2 extends ExerciseEditBaseBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ExerciseEditBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ExerciseEditBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The array holds 15 slots: the root in slot 0 plus the 14 ids in slots 1 to 14. The size
         // must stay above the highest slot put above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewsWithIds));
     }
-    private ExerciseEditBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
+    private ExerciseEditBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         // Slots are passed in the base class's parameter order, not in numeric order.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]

@@ -14,7 +14,7 @@ import com.dorralix.workout.custom_view.MTextView;
 import com.dorralix.workout.custom_view.WorkoutsListView;
 import com.shawnlin.numberpicker.NumberPicker;
 
-public class ExerciseEditBinding extends ExerciseEditBase  {
+public class ExercisesListBinding extends ExercisesListBase  {
 
     private static final IncludedLayouts sExerciseIncludes;
     private static final SparseIntArray sExerciseViewsWithIds;
@@ -44,7 +44,7 @@ public class ExerciseEditBinding extends ExerciseEditBase  {
     // exercise
     private long mExerciseDirtyFlags = -1;
 
-    public ExerciseEditBinding(DataBindingComponent bindingComponent, View root) {
+    public ExercisesListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sExerciseIncludes, sExerciseViewsWithIds));
     }
 
@@ -52,7 +52,7 @@ public class ExerciseEditBinding extends ExerciseEditBase  {
      * invalidateAll() must stay after super(), because it calls fabMenu.invalidateAll() and fabMenu is only assigned by
      * the superclass constructor.
      */
-    private ExerciseEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExercisesListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, against 0 in layouts without an include. Casts must match the
         // id map; for example, back is slot 10.
         super(bindingComponent, root, 1

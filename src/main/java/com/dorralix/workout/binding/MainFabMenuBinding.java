@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dorralix.workout.R;
 
 /**
- * Binding for the plan floating action menu. It has no bound expressions, so it only tracks a
+ * Binding for the main floating action menu. It has no bound expressions, so it only tracks a
  * dirty flag.
  */
-public class PlanFabMenuBinding extends PlanFabMenuBaseBinding {
+public class MainFabMenuBinding extends MainFabMenuBaseBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -39,11 +39,11 @@ public class PlanFabMenuBinding extends PlanFabMenuBaseBinding {
     @NonNull
     private final FrameLayout rootLayout;
 
-    public PlanFabMenuBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public MainFabMenuBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The array holds 4 slots: the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
-    private PlanFabMenuBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
+    private MainFabMenuBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.github.clans.fab.FloatingActionButton) bindings[2]
                 , (com.github.clans.fab.FloatingActionButton) bindings[3]

@@ -11,7 +11,7 @@ import com.github.clans.fab.FloatingActionMenu;
 /**
  * Holds a floating action menu and two buttons.
  */
-public abstract class PlanFabMenuBaseBinding extends ViewDataBinding {
+public abstract class MainFabMenuBaseBinding extends ViewDataBinding {
     @NonNull
     public final FloatingActionButton addWorkoutButton;
     @NonNull
@@ -20,17 +20,16 @@ public abstract class PlanFabMenuBaseBinding extends ViewDataBinding {
     public final FloatingActionMenu fabMenu;
 
     /**
-     * addAddWorkout is stored in addWorkoutButton and addAddPlan in addPlanButton. Both are
-     * FloatingActionButton, so only the argument order tells them apart.
+     * Both buttons are FloatingActionButton, so only the argument order tells them apart.
      */
-    protected PlanFabMenuBaseBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
-            , final FloatingActionButton addAddWorkout
-            , final FloatingActionButton addAddPlan
+    protected MainFabMenuBaseBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
+            , final FloatingActionButton addWorkoutButton
+            , final FloatingActionButton addPlanButton
             , final FloatingActionMenu fabMenu
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addWorkoutButton = addAddWorkout;
-        this.addPlanButton = addAddPlan;
+        this.addWorkoutButton = addWorkoutButton;
+        this.addPlanButton = addPlanButton;
         this.fabMenu = fabMenu;
     }
 

@@ -13,9 +13,9 @@ import com.dorralix.workout.custom_view.MEditText;
 import com.dorralix.workout.custom_view.MTextView;
 
 /**
- * Holds the workout edit views. WorkoutEditBinding fills every field from its mapped slots.
+ * Holds the workout log views. WorkoutLogBinding fills every field from its mapped slots.
  */
-public abstract class WorkoutEditBaseBinding extends ViewDataBinding {
+public abstract class WorkoutLogBaseBinding extends ViewDataBinding {
     @NonNull
     public final MTextView calories;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class WorkoutEditBaseBinding extends ViewDataBinding {
      * Parameters follow field-name order, not slot order. Five are MTextView and two are
      * ImageButton, so a swap among those still compiles but binds the wrong view.
      */
-    protected WorkoutEditBaseBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
+    protected WorkoutLogBaseBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
             , final MTextView calories
             , final ImageButton cameraButton
             , final MTextView date

@@ -12,10 +12,10 @@ import com.dorralix.workout.custom_view.WorkoutsListView;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Holds the exercise edit views plus the included fab menu binding. Parameters run alphabetically,
+ * Holds the exercise list views plus the included fab menu binding. Parameters run alphabetically,
  * and a subclass must pass the matching bindings slot for each.
  */
-public abstract class ExerciseEditBase extends ViewDataBinding {
+public abstract class ExercisesListBase extends ViewDataBinding {
     
     public final ImageView back;
     
@@ -39,7 +39,7 @@ public abstract class ExerciseEditBase extends ViewDataBinding {
     
     public final MTextView totalTime;
 
-    protected ExerciseEditBase(Object _bindingComponent, View _root, int _localFieldCount
+    protected ExercisesListBase(Object _bindingComponent, View _root, int _localFieldCount
         ,ImageView back
         ,ImageView delete
         ,MTextView exName

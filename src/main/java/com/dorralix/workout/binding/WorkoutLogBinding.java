@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dorralix.workout.R;
 
 /**
- * Binding for the workout edit layout. Nothing in it is bound to data, so a binding pass only
+ * Binding for the workout log layout. Nothing in it is bound to data, so a binding pass only
  * clears the flags.
  */
-public class WorkoutEditBinding extends WorkoutEditBaseBinding {
+public class WorkoutLogBinding extends WorkoutLogBaseBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -47,12 +47,12 @@ public class WorkoutEditBinding extends WorkoutEditBaseBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public WorkoutEditBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public WorkoutLogBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The array holds 12 slots: the root plus eleven ids. The size must stay above the highest
         // slot put above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
-    private WorkoutEditBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
+    private WorkoutLogBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         // Slots are passed in the base class's parameter order. For example, calories comes first
         // but reads slot 7, and totalTime comes last but reads slot 4.
         super(bindingComponent, root, 0
