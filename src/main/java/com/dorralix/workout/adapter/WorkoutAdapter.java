@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorralix.workout.App;
@@ -31,11 +32,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
     private Context context;
     private WorkoutController workoutRepository;
     private androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
-    /**
-     * 3 << 2 is 12, the sum of the two swipe codes 4 and 8 handled below.
-     */
     androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback itemTouchCallback =
-            new androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(3, 3 << 2) {
+            new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
                 @Override
                 public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder,
                                  final RecyclerView.ViewHolder target) {
@@ -48,15 +46,15 @@ public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     return true;
                 }
                 @Override
-                public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     Workout workout = items.get(viewHolder.getAdapterPosition());
-                    // 4: swiped left (delete), 8: swiped right (start or edit)
-                    if (i == 4) {
+                    // swiped left: delete, swiped right: start or edit
+                    if (direction == ItemTouchHelper.LEFT) {
                         // notifyItemRemoved(...) is only handed to the dialog as a callback and runs only if the
                         // dialog calls it. activity is whatever setActivity last set.
                         workoutRepository.showDeleteWorkoutDialog(activity,
                                 workout, () -> WorkoutAdapter.this.notifyItemRemoved(viewHolder.getAdapterPosition()));
-                    } else if (i == 8) {
+                    } else if (direction == ItemTouchHelper.RIGHT) {
                         if (workoutRepository.hasChildren(workout)) {
                             InWorkoutActivity.start(context, workout.getCodeText());
                         } else {

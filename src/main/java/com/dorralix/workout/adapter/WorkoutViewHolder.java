@@ -20,7 +20,7 @@ import com.dorralix.workout.time.TimeFormatter;
 import com.dorralix.workout.util.ViewUtils;
 
 /**
- * Row for the workout layout. session and titleFormatter are filled by injection in the
+ * Row for the workout layout. session and workoutController are filled by injection in the
  * constructor.
  */
 public class WorkoutViewHolder extends BaseViewHolder {
@@ -29,12 +29,12 @@ public class WorkoutViewHolder extends BaseViewHolder {
     OnHolderSelectedListener listener;
     WorkoutItemListener clickListener;
     WorkoutRepository session;
-    WorkoutController titleFormatter;
+    WorkoutController workoutController;
     WorkoutAdapter adapter;
     boolean selectable;
     public WorkoutViewHolder(WorkoutItemBase binding, int viewType, WorkoutAdapter adapter) {
         super(binding.getRoot());
-        // Injection must come before any bind, because bind reads session and titleFormatter. The
+        // Injection must come before any bind, because bind reads session and workoutController. The
         // component is built from this view's context if none exists yet.
         ComponentProvider.getInstance().getComponent(binding.getRoot().getContext()).injectWorkoutViewHolder(this);
         this.binding = binding;
@@ -116,7 +116,7 @@ public class WorkoutViewHolder extends BaseViewHolder {
             }
             case PLAN_WORKOUT_PARENT:
             case WORKOUT_PARENT: {
-                binding.amount.setText(titleFormatter.getFormattedNodeDuration(item));
+                binding.amount.setText(workoutController.getFormattedNodeDuration(item));
                 break;
             }
         }

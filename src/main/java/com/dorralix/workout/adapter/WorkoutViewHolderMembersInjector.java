@@ -6,7 +6,7 @@ import com.dorralix.workout.data.WorkoutController;
 import com.dorralix.workout.data.WorkoutRepository;
 
 /**
- * Fills session and titleFormatter on a WorkoutViewHolder, asking each provider again on every
+ * Fills session and workoutController on a WorkoutViewHolder, asking each provider again on every
  * call.
  */
 public final class WorkoutViewHolderMembersInjector implements MembersInjector<WorkoutViewHolder> {
@@ -27,7 +27,7 @@ public final class WorkoutViewHolderMembersInjector implements MembersInjector<W
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.session = sessionProvider.get();
-    instance.titleFormatter = repositoryProvider.get();
+    instance.workoutController = repositoryProvider.get();
   }
 
   public static MembersInjector<WorkoutViewHolder> create(

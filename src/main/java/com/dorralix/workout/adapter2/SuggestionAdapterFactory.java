@@ -9,22 +9,22 @@ import dagger.MembersInjector;
  */
 public final class SuggestionAdapterFactory implements dagger.internal.Factory<SuggestionAdapter> {
 
-    private final MembersInjector<SuggestionAdapter> adapterProvider;
+    private final MembersInjector<SuggestionAdapter> membersInjector;
     private final javax.inject.Provider<Context> contextProvider;
 
     public SuggestionAdapterFactory(
-            MembersInjector<SuggestionAdapter> adapterProvider,
+            MembersInjector<SuggestionAdapter> membersInjector,
             javax.inject.Provider<Context> contextProvider
     ) {
-        this.adapterProvider = adapterProvider;
+        this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
 
     public static dagger.internal.Factory<SuggestionAdapter> create(
-            MembersInjector<SuggestionAdapter> adapterProvider,
+            MembersInjector<SuggestionAdapter> membersInjector,
             javax.inject.Provider<Context> contextProvider
     ) {
-        return new SuggestionAdapterFactory(adapterProvider, contextProvider);
+        return new SuggestionAdapterFactory(membersInjector, contextProvider);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SuggestionAdapterFactory implements dagger.internal.Factory<S
         // The context is fetched at call time. The adapter returned is whatever MembersInjectors.injectMembers gives
         // back for it.
         return dagger.internal.MembersInjectors.injectMembers(
-                adapterProvider,
+                membersInjector,
                 new SuggestionAdapter(contextProvider.get())
         );
     }

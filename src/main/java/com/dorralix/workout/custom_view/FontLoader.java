@@ -28,9 +28,9 @@ public class FontLoader {
      */
     public Typeface loadFromAttrs(Context context, AttributeSet attrs) {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
-        String picker = arr.getString(0);
+        String fontName = arr.getString(R.styleable.TextViewPlus_customFont);
         try {
-            typeface = loadFromAsset(context.getAssets(), picker);
+            typeface = loadFromAsset(context.getAssets(), fontName);
         } finally {
             arr.recycle();
         }

@@ -34,7 +34,7 @@ public class HoloCircularProgressBar extends View {
   private int strokeWidth = 30;
   private Paint progressPaint;
   private Paint markerPaint;
-  private int gravity = 17;
+  private int gravity = Gravity.CENTER;
   private boolean reverse;
   private ObjectAnimator animator;
   private int offsetX = 0;
@@ -65,16 +65,16 @@ public class HoloCircularProgressBar extends View {
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.HoloCircularProgressBar, defStyleAttr, 0);
     if (attributes != null) {
       try {
-        setProgressColor(attributes.getColor(5, Color.CYAN));
-        setProgressBackgroundColor(attributes.getColor(4, Color.GREEN));
-        setProgress(attributes.getFloat(3, 0.0f));
+        setProgressColor(attributes.getColor(R.styleable.HoloCircularProgressBar_hcpb_progress_color, Color.CYAN));
+        setProgressBackgroundColor(attributes.getColor(R.styleable.HoloCircularProgressBar_hcpb_progress_background_color, Color.GREEN));
+        setProgress(attributes.getFloat(R.styleable.HoloCircularProgressBar_hcpb_progress, 0.0f));
         // setMarkerProgress turns the marker on. The setMarkerEnabled call below runs after it, so
         // the attribute still decides.
-        setMarkerProgress(attributes.getFloat(1, 0.0f));
-        setWheelSize((int) attributes.getDimension(6, 8.0f));
-        setThumbEnabled(attributes.getBoolean(7, true));
-        setMarkerEnabled(attributes.getBoolean(2, true));
-        gravity = attributes.getInt(0, Gravity.CENTER);
+        setMarkerProgress(attributes.getFloat(R.styleable.HoloCircularProgressBar_hcpb_marker_progress, 0.0f));
+        setWheelSize((int) attributes.getDimension(R.styleable.HoloCircularProgressBar_hcpb_stroke_width, 8.0f));
+        setThumbEnabled(attributes.getBoolean(R.styleable.HoloCircularProgressBar_hcpb_thumb_visible, true));
+        setMarkerEnabled(attributes.getBoolean(R.styleable.HoloCircularProgressBar_hcpb_marker_visible, true));
+        gravity = attributes.getInt(R.styleable.HoloCircularProgressBar_android_gravity, Gravity.CENTER);
       } finally {
         attributes.recycle();
       }
@@ -92,7 +92,7 @@ public class HoloCircularProgressBar extends View {
   private void applyGravity(int extraWidth, int extraHeight) {
     int gravity = this.gravity;
     // On newer versions, START and END are resolved to LEFT and RIGHT from the layout direction.
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       gravity = Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
     }
     gravity &= Gravity.HORIZONTAL_GRAVITY_MASK;
@@ -107,7 +107,7 @@ public class HoloCircularProgressBar extends View {
     }
     offsetX = gravity;
     gravity = this.gravity;
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       gravity = Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
     }
     gravity &= Gravity.VERTICAL_GRAVITY_MASK;
@@ -125,9 +125,9 @@ public class HoloCircularProgressBar extends View {
   }
 
   private void updateBackgroundPaint() {
-    // Flag 1 turns on anti-aliasing. This paint is replaced on every call, while the progress
+    // This paint is replaced on every call, while the progress
     // paint is reused.
-    backgroundPaint = new Paint(1);
+    backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     backgroundPaint.setColor(backgroundColor);
     backgroundPaint.setStyle(Paint.Style.STROKE);
     backgroundPaint.setStrokeWidth(strokeWidth);
@@ -135,7 +135,7 @@ public class HoloCircularProgressBar extends View {
   }
 
   private void updateMarkerPaint() {
-    markerPaint = new Paint(1);
+    markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     markerPaint.setColor(backgroundColor);
     markerPaint.setStyle(Paint.Style.STROKE);
     markerPaint.setStrokeWidth(strokeWidth / 2);
@@ -151,13 +151,13 @@ public class HoloCircularProgressBar extends View {
 
   private void updateProgressPaint() {
     if (progressPaint == null) {
-      progressPaint = new Paint(1);
+      progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
     progressPaint.setColor(progressColor);
     progressPaint.setStyle(Paint.Style.STROKE);
     progressPaint.setStrokeWidth(strokeWidth);
     if (thumbPaint == null) {
-      thumbPaint = new Paint(1);
+      thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
     thumbPaint.setColor(progressColor);
     thumbPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -282,9 +282,9 @@ public class HoloCircularProgressBar extends View {
     int size = getDefaultSize(getSuggestedMinimumWidth() + (getPaddingLeft() + getPaddingRight()), widthMeasureSpec);
     int height = getDefaultSize(getSuggestedMinimumHeight() + (getPaddingTop() + getPaddingBottom()), heightMeasureSpec);
     // A measure spec of 0 is MeasureSpec.UNSPECIFIED: take the other dimension
-    if (heightMeasureSpec == 0) {
+    if (heightMeasureSpec == MeasureSpec.UNSPECIFIED) {
       applyGravity(0, 0);
-    } else if (widthMeasureSpec == 0) {
+    } else if (widthMeasureSpec == MeasureSpec.UNSPECIFIED) {
       applyGravity(0, 0);
       size = height;
     } else {
@@ -307,9 +307,6 @@ public class HoloCircularProgressBar extends View {
     float outerRadius = halfSize - inset;
     radius = (outerRadius - 0.5F);
     arcBounds.set(-radius, -radius, radius, radius);
-    double d = 0.0;
-    double cos = Math.cos(d);
-    double sin = Math.sin(d);
     // Both centre coordinates include the gravity offsets.
     centerX = (offsetX + halfSize);
     centerY = (halfSize + offsetY);

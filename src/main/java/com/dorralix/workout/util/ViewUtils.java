@@ -88,10 +88,10 @@ public class ViewUtils {
      * The ImageTransformation is built with the application context rather than the activity, and
      * it is applied before loading into im.
      */
-    public static void loadLogImage(LogsActivity itemView, String t, ImageView im) {
-        RequestBuilder t1 = Glide.with(itemView).load(t);
-        t1.transform(new ImageTransformation(App.getInstance().getApplicationContext()));
-        t1.into(im);
+    public static void loadLogImage(LogsActivity activity, String path, ImageView im) {
+        RequestBuilder request = Glide.with(activity).load(path);
+        request.transform(new ImageTransformation(App.getInstance().getApplicationContext()));
+        request.into(im);
     }
 
     public static void loadImageInto(Object path, ImageView im) {

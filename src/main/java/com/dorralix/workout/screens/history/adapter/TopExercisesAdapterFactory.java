@@ -8,10 +8,10 @@ import dagger.internal.MembersInjectors;
  * Each get() makes a new adapter and runs the members injector on it. Nothing is cached.
  */
 public final class TopExercisesAdapterFactory implements Factory<TopExercisesAdapter> {
-    private final MembersInjector<TopExercisesAdapter> provider;
+    private final MembersInjector<TopExercisesAdapter> membersInjector;
 
     public TopExercisesAdapterFactory(MembersInjector<TopExercisesAdapter> injector) {
-        this.provider = injector;
+        this.membersInjector = injector;
     }
 
     public static Factory<TopExercisesAdapter> create(MembersInjector<TopExercisesAdapter> injector) {
@@ -21,6 +21,6 @@ public final class TopExercisesAdapterFactory implements Factory<TopExercisesAda
     @Override
     public TopExercisesAdapter get() {
         // The instance is returned after injection.
-        return MembersInjectors.injectMembers(this.provider, new TopExercisesAdapter());
+        return MembersInjectors.injectMembers(this.membersInjector, new TopExercisesAdapter());
     }
 }

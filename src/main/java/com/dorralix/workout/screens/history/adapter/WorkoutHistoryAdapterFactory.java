@@ -9,10 +9,10 @@ import dagger.internal.MembersInjectors;
  * calls.
  */
 public final class WorkoutHistoryAdapterFactory implements Factory<WorkoutHistoryAdapter> {
-    private final MembersInjector<WorkoutHistoryAdapter> provider;
+    private final MembersInjector<WorkoutHistoryAdapter> membersInjector;
 
     public WorkoutHistoryAdapterFactory(MembersInjector<WorkoutHistoryAdapter> injector) {
-        this.provider = injector;
+        this.membersInjector = injector;
     }
 
     public static Factory<WorkoutHistoryAdapter> create(MembersInjector<WorkoutHistoryAdapter> injector) {
@@ -22,6 +22,6 @@ public final class WorkoutHistoryAdapterFactory implements Factory<WorkoutHistor
     @Override
     public WorkoutHistoryAdapter get() {
         // The instance comes back after injection, so callers never see an uninjected adapter.
-        return MembersInjectors.injectMembers(provider, new WorkoutHistoryAdapter());
+        return MembersInjectors.injectMembers(membersInjector, new WorkoutHistoryAdapter());
     }
 }
