@@ -29,7 +29,7 @@ public class WorkoutsListView extends FrameLayout {
    * Package-private so that WorkoutsListViewMembersInjector can set these fields.
    */
   WorkoutAdapter adapter;
-  WorkoutRepository presenter;
+  WorkoutRepository repository;
   private LayoutListBase binding;
   private OnItemSelectedListener listener;
 
@@ -65,8 +65,8 @@ public class WorkoutsListView extends FrameLayout {
    * Returns true only when there was a selection to clear.
    */
   public boolean exitSelectionMode() {
-    if (presenter.hasSelected()) {
-      presenter.clearSelection();
+    if (repository.hasSelected()) {
+      repository.clearSelection();
       adapter.notifyDataSetChanged();
       binding.headerInclude.getRoot().setVisibility(GONE);
       return true;
@@ -76,14 +76,14 @@ public class WorkoutsListView extends FrameLayout {
   }
 
   public void initViews() {
-    // Injection must run first, because adapter and presenter are used immediately below.
+    // Injection must run first, because adapter and repository are used immediately below.
     ComponentProvider.getInstance().getComponent(getContext()).injectWorkoutsListView(this);
     binding = LayoutListBase.inflate(LayoutInflater.from(getContext()), this, true);
     adapter.attachTo(binding.recyclerView);
     binding.recyclerView.setAdapter(adapter);
     binding.headerInclude.getRoot().setVisibility(GONE);
     binding.headerInclude.delete.setOnClickListener(v -> {
-      presenter.deleteSelected();
+      repository.deleteSelected();
       adapter.notifyDataSetChanged();
       binding.headerInclude.getRoot().setVisibility(GONE);
       notifyListener();
@@ -91,17 +91,17 @@ public class WorkoutsListView extends FrameLayout {
 
     binding.headerInclude.duplicate.setOnClickListener(v -> {
       // The clone step reads the selection, so clearing it has to come after.
-      presenter.cloneSelectedNodes();
+      repository.cloneSelectedNodes();
       binding.headerInclude.getRoot().setVisibility(GONE);
-      presenter.clearSelection();
+      repository.clearSelection();
       adapter.notifyDataSetChanged();
       notifyListener();
     });
 
     binding.headerInclude.rename.setOnClickListener(v -> {
       // The ids are taken before the selection is cleared.
-      ArrayList<String> selected = presenter.getSelectedIds();
-      presenter.clearSelection();
+      ArrayList<String> selected = repository.getSelectedIds();
+      repository.clearSelection();
       adapter.notifyDataSetChanged();
       ExerciseEditActivity.startWithIds(v.getContext(),
           selected);

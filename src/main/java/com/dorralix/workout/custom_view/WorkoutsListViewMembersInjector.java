@@ -7,23 +7,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the package-private adapter and presenter fields of a WorkoutsListView.
+ * Sets the package-private adapter and repository fields of a WorkoutsListView.
  */
 public final class WorkoutsListViewMembersInjector implements MembersInjector<WorkoutsListView> {
   private final Provider<WorkoutAdapter> adapterProvider;
-  private final Provider<WorkoutRepository> presenterProvider;
+  private final Provider<WorkoutRepository> repositoryProvider;
 
   public WorkoutsListViewMembersInjector(
       Provider<WorkoutAdapter> adapterProvider,
-      Provider<WorkoutRepository> presenterProvider) {
+      Provider<WorkoutRepository> repositoryProvider) {
     this.adapterProvider = adapterProvider;
-    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<WorkoutsListView> create(
       Provider<WorkoutAdapter> adapterProvider,
-      Provider<WorkoutRepository> presenterProvider) {
-    return new WorkoutsListViewMembersInjector(adapterProvider, presenterProvider);
+      Provider<WorkoutRepository> repositoryProvider) {
+    return new WorkoutsListViewMembersInjector(adapterProvider, repositoryProvider);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class WorkoutsListViewMembersInjector implements MembersInjector<Wo
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       instance.adapter = adapterProvider.get();
-      instance.presenter = presenterProvider.get();
+      instance.repository = repositoryProvider.get();
     }
   }
 }

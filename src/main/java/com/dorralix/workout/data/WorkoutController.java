@@ -33,7 +33,7 @@ public class WorkoutController {
 		return repository.findNodeById(workoutId);
 	}
 
-	public long getDuration(Workout node) {
+	public long countItems(Workout node) {
 		return repository.countItems(node);
 	}
 

@@ -64,7 +64,7 @@ public class ExercisesListActivity extends BaseActivity
 		binding.startButton.setBackground(ViewUtils.createCircleDrawable(id));
 	}
 
-	public void showNumberPicker(TextInputDialog.OnTextConfirmListener listener) {
+	public void showTextInputDialog(TextInputDialog.OnTextConfirmListener listener) {
 		TextInputDialog textInputDialog = new TextInputDialog(this, null, 0);
 		textInputDialog.setOnConfirmListener(listener);
 	}
@@ -182,7 +182,7 @@ public class ExercisesListActivity extends BaseActivity
 			binding.fabMenu.menu.close(true);
 			// The dialog supplies the name and color, and the new group opens in its own list
 			// screen.
-			showNumberPicker((name, color) -> workoutRepository.createNode(NodeType.GROUP, exercise, name, color, empty ->
+			showTextInputDialog((name, color) -> workoutRepository.createNode(NodeType.GROUP, exercise, name, color, empty ->
 					start(v.getContext(), empty.getCodeText())));
 		});
 
@@ -216,7 +216,7 @@ public class ExercisesListActivity extends BaseActivity
 		binding.repsPicker.setValue(exercise.getRepeats());
 		exerciseHelper.flattenLeaves(exercise, this);
 		binding.totalTime.setText(exerciseHelper.getFormattedNodeDuration(exercise));
-		binding.totalExercises.setText(App.getStringById(R.string.exercises) + " " + exerciseHelper.getDuration(exercise));
+		binding.totalExercises.setText(App.getStringById(R.string.exercises) + " " + exerciseHelper.countItems(exercise));
 		binding.startButton.setVisibility(exerciseHelper.hasChildren(exercise) ? View.VISIBLE : View.GONE);
 		binding.newList.updateEmptyState();
 		applyColorTheme(exercise.getColor());

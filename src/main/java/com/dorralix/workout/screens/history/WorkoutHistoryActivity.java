@@ -24,7 +24,7 @@ public class WorkoutHistoryActivity extends BaseActivity {
 
 	WorkoutController repository;
 	WorkoutHistoryAdapter adapter;
-	ChartDataBuilder decorator;
+	ChartDataBuilder chartDataBuilder;
 	private StatsBaseBinding binding;
 
 	public static void start(Context context) {
@@ -50,8 +50,8 @@ public class WorkoutHistoryActivity extends BaseActivity {
 		// gone on return. The count is read from the adapter after it has been notified.
 		if (adapter != null && binding != null) {
 			adapter.notifyDataSetChanged();
-			decorator.setupWorkoutsChart(binding.workoutsChart);
-			decorator.setupExercisesChart(binding.exerciseChart);
+			chartDataBuilder.setupWorkoutsChart(binding.workoutsChart);
+			chartDataBuilder.setupExercisesChart(binding.exerciseChart);
 			// valueOf keeps the count from being read as a string resource id.
 			binding.workouts.setText(String.valueOf(adapter.getItemCount()));
 			binding.totalDuration.setText(repository.getFormattedTotalTime());

@@ -7,7 +7,7 @@ import com.dorralix.workout.screens.history.adapter.WorkoutHistoryAdapter;
 import com.dorralix.workout.util.ChartDataBuilder;
 
 /**
- * Sets repository, adapter and decorator on WorkoutHistoryActivity; decoratorProvider supplies the
+ * Sets repository, adapter and chartDataBuilder on WorkoutHistoryActivity; chartDataBuilderProvider supplies the
  * ChartDataBuilder. The fields are package-private, so this class shares the activity's package
  * and must run before onCreate attaches the adapter.
  */
@@ -15,22 +15,22 @@ public final class WorkoutHistoryActivityMembersInjector implements MembersInjec
 
 	private final javax.inject.Provider<WorkoutController> repositoryProvider;
 	private final javax.inject.Provider<WorkoutHistoryAdapter> adapterProvider;
-	private final javax.inject.Provider<ChartDataBuilder> decoratorProvider;
+	private final javax.inject.Provider<ChartDataBuilder> chartDataBuilderProvider;
 
 	public WorkoutHistoryActivityMembersInjector(
 			javax.inject.Provider<WorkoutController> repositoryProvider,
 			javax.inject.Provider<WorkoutHistoryAdapter> adapterProvider,
-			javax.inject.Provider<ChartDataBuilder> decoratorProvider) {
+			javax.inject.Provider<ChartDataBuilder> chartDataBuilderProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.adapterProvider = adapterProvider;
-		this.decoratorProvider = decoratorProvider;
+		this.chartDataBuilderProvider = chartDataBuilderProvider;
 	}
 
 	public static MembersInjector<WorkoutHistoryActivity> create(
 			javax.inject.Provider<WorkoutController> repositoryProvider,
 			javax.inject.Provider<WorkoutHistoryAdapter> adapterProvider,
-			javax.inject.Provider<ChartDataBuilder> decoratorProvider) {
-		return new WorkoutHistoryActivityMembersInjector(repositoryProvider, adapterProvider, decoratorProvider);
+			javax.inject.Provider<ChartDataBuilder> chartDataBuilderProvider) {
+		return new WorkoutHistoryActivityMembersInjector(repositoryProvider, adapterProvider, chartDataBuilderProvider);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ public final class WorkoutHistoryActivityMembersInjector implements MembersInjec
 		}
 		instance.repository = repositoryProvider.get();
 		instance.adapter = adapterProvider.get();
-		instance.decorator = decoratorProvider.get();
+		instance.chartDataBuilder = chartDataBuilderProvider.get();
 	}
 }

@@ -32,7 +32,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
 
     private static String EXTRA_WORKOUT_ID = "id";
     InWorkoutPresenter presenter;
-    FullscreenAd tracker;
+    FullscreenAd fullscreenAd;
     private WorkoutProgressBase binding;
     private PlaybackState playbackState = PlaybackState.IDLE;
     private CountDownTimer countDownTimer;
@@ -123,7 +123,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
             LogsActivity.start(InWorkoutActivity.this, log.getIdValue());
             this.playbackState = PlaybackState.IDLE;
             binding.preworkoutTitle.setText(R.string.tap_to_start);
-            tracker.show();
+            fullscreenAd.show();
         });
     }
 
@@ -219,7 +219,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_in_workout);
 
-        // The presenter and tracker are null until this injection runs, so it must come before any
+        // The presenter and fullscreenAd are null until this injection runs, so it must come before any
         // presenter call.
         ComponentProvider.getInstance()
                 .getComponent(this)

@@ -7,23 +7,23 @@ import javax.inject.Provider;
 import com.dorralix.workout.util.FullscreenAd;
 
 /**
- * Fills the package-private presenter and tracker fields of the activity.
+ * Fills the package-private presenter and fullscreenAd fields of the activity.
  */
 public final class InWorkoutActivityMembersInjector implements MembersInjector<InWorkoutActivity> {
     private final Provider<InWorkoutPresenter> presenterProvider;
-    private final Provider<FullscreenAd> trackerProvider;
+    private final Provider<FullscreenAd> fullscreenAdProvider;
 
     public InWorkoutActivityMembersInjector(
             Provider<InWorkoutPresenter> presenterProvider,
-            Provider<FullscreenAd> trackerProvider) {
+            Provider<FullscreenAd> fullscreenAdProvider) {
         this.presenterProvider = presenterProvider;
-        this.trackerProvider = trackerProvider;
+        this.fullscreenAdProvider = fullscreenAdProvider;
     }
 
     public static MembersInjector<InWorkoutActivity> create(
             Provider<InWorkoutPresenter> presenterProvider,
-            Provider<FullscreenAd> trackerProvider) {
-        return new InWorkoutActivityMembersInjector(presenterProvider, trackerProvider);
+            Provider<FullscreenAd> fullscreenAdProvider) {
+        return new InWorkoutActivityMembersInjector(presenterProvider, fullscreenAdProvider);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class InWorkoutActivityMembersInjector implements MembersInjector<I
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.presenter = presenterProvider.get();
-        instance.tracker = trackerProvider.get();
+        instance.fullscreenAd = fullscreenAdProvider.get();
     }
 }

@@ -22,7 +22,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     private final WorkoutRepository workoutRepository;
     private TimerController timer;
     private AppCompatActivity activity;
-    private WorkoutTreeCopier logRepository;
+    private WorkoutTreeCopier treeCopier;
     private RealmList<Workout> sets;
     private long elapsed;
     private int index;
@@ -30,8 +30,8 @@ public class WorkoutSession implements WorkoutTimer.Listener {
     private long totalDuration;
     private WorkoutHistory log;
 
-    public WorkoutSession(WorkoutRepository workoutRepository, TimerController timer, WorkoutTreeCopier logRepository) {
-        this.logRepository = logRepository;
+    public WorkoutSession(WorkoutRepository workoutRepository, TimerController timer, WorkoutTreeCopier treeCopier) {
+        this.treeCopier = treeCopier;
         this.workoutRepository = workoutRepository;
         this.timer = timer;
     }
@@ -75,7 +75,7 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         Workout workout = workoutRepository.findNodeById(id);
         // totalDuration holds the value from computeDuration, which showStarted uses.
         this.totalDuration = workoutRepository.computeDuration(workout);
-        logRepository.flattenRepeatedLeaves(workout, exercises -> {
+        treeCopier.flattenRepeatedLeaves(workout, exercises -> {
             sets = exercises;
             // With index 0 this means at least two sets.
             if (hasNext()) {

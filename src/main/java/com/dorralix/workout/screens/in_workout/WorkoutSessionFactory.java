@@ -15,22 +15,22 @@ import com.dorralix.workout.time.TimerController;
 public final class WorkoutSessionFactory implements Factory<WorkoutSession> {
     private final Provider<WorkoutRepository> workoutRepositoryProvider;
     private final Provider<TimerController> timerProvider;
-    private final Provider<WorkoutTreeCopier> logRepositoryProvider;
+    private final Provider<WorkoutTreeCopier> treeCopierProvider;
 
     public WorkoutSessionFactory(
             Provider<WorkoutRepository> workoutRepositoryProvider,
             Provider<TimerController> timerProvider,
-            Provider<WorkoutTreeCopier> logRepositoryProvider) {
+            Provider<WorkoutTreeCopier> treeCopierProvider) {
         this.workoutRepositoryProvider = workoutRepositoryProvider;
         this.timerProvider = timerProvider;
-        this.logRepositoryProvider = logRepositoryProvider;
+        this.treeCopierProvider = treeCopierProvider;
     }
 
     public static Factory<WorkoutSession> create(
             Provider<WorkoutRepository> workoutRepositoryProvider,
             Provider<TimerController> timerProvider,
-            Provider<WorkoutTreeCopier> logRepositoryProvider) {
-        return new WorkoutSessionFactory(workoutRepositoryProvider, timerProvider, logRepositoryProvider);
+            Provider<WorkoutTreeCopier> treeCopierProvider) {
+        return new WorkoutSessionFactory(workoutRepositoryProvider, timerProvider, treeCopierProvider);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class WorkoutSessionFactory implements Factory<WorkoutSession> {
         return new WorkoutSession(
                 workoutRepositoryProvider.get(),
                 timerProvider.get(),
-                logRepositoryProvider.get());
+                treeCopierProvider.get());
     }
 }

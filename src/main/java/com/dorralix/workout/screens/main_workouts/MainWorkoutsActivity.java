@@ -32,7 +32,7 @@ public class MainWorkoutsActivity extends BaseActivity {
     WorkoutController workoutRepository;
     WorkoutAdapter listController;
     WorkoutRepository workoutItems;
-    FullscreenAd toolbarHelper;
+    FullscreenAd fullscreenAd;
     private MainScreenBase binding;
 
     /**
@@ -80,7 +80,7 @@ public class MainWorkoutsActivity extends BaseActivity {
         // first use.
         ComponentProvider.getInstance().getComponent(this).injectMainWorkouts(this);
 
-        toolbarHelper.loadBannerAd(binding.adView);
+        fullscreenAd.loadBannerAd(binding.adView);
 
         binding.topPanel.setOnClickListener(view -> WorkoutHistoryActivity.start(view.getContext()));
         // While the menu is open, a touch only closes it

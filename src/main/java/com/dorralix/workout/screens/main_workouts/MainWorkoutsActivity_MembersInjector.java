@@ -17,7 +17,7 @@ public final class MainWorkoutsActivity_MembersInjector implements MembersInject
 
   private final javax.inject.Provider<WorkoutRepository> workoutItemsProvider;
 
-  private final javax.inject.Provider<FullscreenAd> toolbarHelperProvider;
+  private final javax.inject.Provider<FullscreenAd> fullscreenAdProvider;
 
   /**
    * Providers are only stored here. Their values are fetched each time injectMembers is called.
@@ -26,11 +26,11 @@ public final class MainWorkoutsActivity_MembersInjector implements MembersInject
       javax.inject.Provider<WorkoutController> workoutRepositoryProvider,
       javax.inject.Provider<WorkoutAdapter> listControllerProvider,
       javax.inject.Provider<WorkoutRepository> workoutItemsProvider,
-      javax.inject.Provider<FullscreenAd> toolbarHelperProvider) {
+      javax.inject.Provider<FullscreenAd> fullscreenAdProvider) {
     this.workoutRepositoryProvider = workoutRepositoryProvider;
     this.listControllerProvider = listControllerProvider;
     this.workoutItemsProvider = workoutItemsProvider;
-    this.toolbarHelperProvider = toolbarHelperProvider;
+    this.fullscreenAdProvider = fullscreenAdProvider;
   }
 
   /**
@@ -40,8 +40,8 @@ public final class MainWorkoutsActivity_MembersInjector implements MembersInject
       javax.inject.Provider<WorkoutController> workoutRepositoryProvider,
       javax.inject.Provider<WorkoutAdapter> listControllerProvider,
       javax.inject.Provider<WorkoutRepository> workoutItemsProvider,
-      javax.inject.Provider<FullscreenAd> toolbarHelperProvider) {  
-      return new MainWorkoutsActivity_MembersInjector(workoutRepositoryProvider, listControllerProvider, workoutItemsProvider, toolbarHelperProvider);
+      javax.inject.Provider<FullscreenAd> fullscreenAdProvider) {  
+      return new MainWorkoutsActivity_MembersInjector(workoutRepositoryProvider, listControllerProvider, workoutItemsProvider, fullscreenAdProvider);
   }
 
   @Override
@@ -53,6 +53,6 @@ public final class MainWorkoutsActivity_MembersInjector implements MembersInject
     instance.workoutRepository = workoutRepositoryProvider.get();
     instance.listController = listControllerProvider.get();
     instance.workoutItems = workoutItemsProvider.get();
-    instance.toolbarHelper = toolbarHelperProvider.get();
+    instance.fullscreenAd = fullscreenAdProvider.get();
   }
 }

@@ -36,9 +36,9 @@ public class TopExercisesAdapter extends RecyclerView.Adapter<TopExerciseViewHol
     }
 
     @Override
-    public void onBindViewHolder(TopExerciseViewHolder workoutHistoryViewHolder, int i) {
+    public void onBindViewHolder(TopExerciseViewHolder holder, int position) {
         // The index comes from the view and stays below getItemCount().
-        workoutHistoryViewHolder.bind(items.get(i));
+        holder.bind(items.get(position));
     }
 
     @Override

@@ -38,8 +38,8 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryVi
     }
 
     @Override
-    public void onBindViewHolder(WorkoutHistoryViewHolder workoutHistoryViewHolder, int i) {
-        workoutHistoryViewHolder.bind(items.get(i));
+    public void onBindViewHolder(WorkoutHistoryViewHolder holder, int position) {
+        holder.bind(items.get(position));
     }
 
     @Override
