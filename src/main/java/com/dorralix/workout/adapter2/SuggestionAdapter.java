@@ -92,7 +92,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         }
         Glide
                 .with(convertView.getContext())
-                .load(Integer.valueOf(items.get(position).getIconRes()))
+                .load(items.get(position).getIconRes())
                 .into(holder.iconView);
         holder.nameView.setText(items.get(position).getName());
         // The listener is set again on every bind, so a recycled view always acts on its current
@@ -125,7 +125,6 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
                 final String lowerCase = constraint.toString().toLowerCase();
                 // Always filters from the full list, so widening a query brings earlier matches
                 // back.
-                final List<ExerciseType> allSuggestions = SuggestionAdapter.this.allSuggestions;
                 final int n = allSuggestions.size();
                 final ArrayList<ExerciseType> nList = new ArrayList<>(n);
                 //noinspection ForLoopReplaceableByForEach

@@ -49,7 +49,6 @@ public class WorkoutsListView extends FrameLayout {
   }
 
   private void notifyListener() {
-    OnItemSelectedListener listener = this.listener;
     if (listener != null) {
       // Always passes null and does not name a workout.
       listener.onItemSelected(null);

@@ -76,10 +76,8 @@ public class WorkoutController {
 			final List<Workout> unmanagedChildren = unmanagedRealm.copyFromRealm(subList);
 			final Workout node = unmanagedChildren.get(oldPos);
 			final Workout nodeSwapWith = unmanagedChildren.get(newPos);
-			final long newNodeWorkoutOrder = newPos;
-			final long newSwapWithNodeWorkoutOrder = oldPos;
-			node.withCreatedAt(newNodeWorkoutOrder);
-			nodeSwapWith.withCreatedAt(newSwapWithNodeWorkoutOrder);
+			node.withCreatedAt(newPos);
+			nodeSwapWith.withCreatedAt(oldPos);
 			Collections.swap(unmanagedChildren, oldPos, newPos);
 			for (int i = 0; i < unmanagedChildren.size(); i++) unmanagedChildren.get(i).withCreatedAt(i);
 

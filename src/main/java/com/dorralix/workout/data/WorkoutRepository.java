@@ -300,8 +300,8 @@ public class WorkoutRepository {
 		WorkoutHistory result = findWorkoutById(workout.getIdValue());
 
 		long totalDuration = 0;
-		for (ExerciseLogEntry the_set : result.getEntriesList()) {
-			totalDuration += the_set.getDurationMs();
+		for (ExerciseLogEntry entry : result.getEntriesList()) {
+			totalDuration += entry.getDurationMs();
 		}
 		commitTransactionIfNeeded();
 
@@ -360,9 +360,8 @@ public class WorkoutRepository {
 
 		if (!isLeaf) {
 			for (Workout child : managedChildren) {
-				Workout managedChild = child;
 				RealmResults<Workout> grandChildren = findChildren(child.getCodeText());
-				cloneSubtree(managedChild, grandChildren, node.getCodeText());
+				cloneSubtree(child, grandChildren, node.getCodeText());
 			}
 		}
 	}

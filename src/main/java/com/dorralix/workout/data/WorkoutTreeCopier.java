@@ -23,8 +23,7 @@ public class WorkoutTreeCopier {
 		RealmQuery<Workout> query = realm.where(Workout.class);
 		query.equalTo("description", parentId);
 		query.sort("nodeTypeId", Sort.DESCENDING);
-		RealmResults<Workout> children = query.findAll().sort("createdAt");
-		return children;
+		return query.findAll().sort("createdAt");
 	}
 
 	/**

@@ -17,8 +17,7 @@ public class FullscreenAd {
     public FullscreenAd(Context context) {
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(App.getStringById(R.string.fullscreen_ad_unit));
-        final AdRequest adRequest = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
         // The first callback requests a fresh ad each time it fires, so a later show() can have
         // one ready.
         interstitial.setAdListener(new AdListener() {

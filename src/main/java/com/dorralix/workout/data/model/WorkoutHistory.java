@@ -70,7 +70,6 @@ public class WorkoutHistory extends RealmObject {
         if (this.entries == null) {
             entries = new RealmList<>();
         }
-        RealmList<ExerciseLogEntry> entriesList = this.entries;
         // Each entry copies the workout's fields at call time; the code becomes the entry name and
         // the display title becomes the trimmed label.
         ExerciseLogEntry entry = new ExerciseLogEntry();
@@ -79,7 +78,7 @@ public class WorkoutHistory extends RealmObject {
         entry.withDurationMs(timestamp);
         entry.withReps(workout.getReps());
         entry.withColor(workout.getColor());
-        entriesList.add(entry);
+        entries.add(entry);
         return this;
     }
 

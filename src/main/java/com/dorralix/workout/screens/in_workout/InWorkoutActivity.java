@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.dorralix.workout.App;
 import com.dorralix.workout.R;
 import com.dorralix.workout.binding.WorkoutProgressBase;
-import com.dorralix.workout.custom_view.HoloCircularProgressBar;
 import com.dorralix.workout.data.model.Workout;
 import com.dorralix.workout.data.model.WorkoutHistory;
 import com.dorralix.workout.di.ComponentProvider;
@@ -105,11 +104,10 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
 
     @Override
     public void animateProgress(Workout lastElapsedExercise, long dur, boolean forward) {
-        HoloCircularProgressBar parentProgress = binding.parentProgress;
         if (forward) {
-            parentProgress.seekForward(dur);
+            binding.parentProgress.seekForward(dur);
         } else {
-            parentProgress.seekBackward(dur);
+            binding.parentProgress.seekBackward(dur);
         }
     }
 
@@ -143,7 +141,7 @@ public class InWorkoutActivity extends BaseActivity implements InWorkoutView, Vi
             binding.currentWorkoutPosition.setText(label);
             if (current.hasExercise()) {
                 binding.icon.setVisibility(View.VISIBLE);
-                Glide.with(InWorkoutActivity.this).load(Integer.valueOf(current.getExerciseIcon())).into(binding.icon);
+                Glide.with(InWorkoutActivity.this).load(current.getExerciseIcon()).into(binding.icon);
             } else {
                 binding.icon.setVisibility(View.GONE);
             }

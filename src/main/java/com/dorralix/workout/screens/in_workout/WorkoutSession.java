@@ -62,7 +62,6 @@ public class WorkoutSession implements WorkoutTimer.Listener {
         // 45 ticks on a rep set are stored as 45000.
         Realm defaultRealm = Realm.getDefaultInstance();
         defaultRealm.executeTransaction(realm -> {
-            WorkoutHistory log = this.log;
             // Sets with a rep count store the seconds actually spent, timed sets their planned duration
             log.addEntry(getCurrentSet(), getCurrentSet().getReps() != 0 ? elapsed * 1000 : getCurrentSet().getDuration());
             realm.insertOrUpdate(log);
