@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 7: edit an exercise. */
+/** Edit an exercise. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseEditTest {
 

@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 
 import io.realm.Realm;
 
-/** Issue 10 (a run's log screen: rows, photo, delete) and issue 11 (history: list, totals, pies). */
+/** A run's log screen (rows, photo, delete) and history (list, totals, pies). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone-sized screen, so the rows fit under the photo and the pies
 public class LogAndHistoryTest {

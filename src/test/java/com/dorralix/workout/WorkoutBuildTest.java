@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: build a workout on its exercise list screen. */
+/** Build a workout on its exercise list screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // room for every row
 public class WorkoutBuildTest {
