@@ -19,7 +19,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public abstract void bind(Workout workout);
 
-    public interface OnHolderSelectedListener {
-        void onHolderSelected(RecyclerView.ViewHolder holder);
+    public interface OnStartDragListener {
+        void onStartDrag(RecyclerView.ViewHolder holder);
     }
 }

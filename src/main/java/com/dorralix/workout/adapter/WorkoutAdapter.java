@@ -27,7 +27,7 @@ import java.util.List;
  * Rows come from items. isRealmBacked decides whether rows get group headers and selection, and
  * layoutMode picks plan cards (0) or workout rows.
  */
-public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> implements BaseViewHolder.OnHolderSelectedListener {
+public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> implements BaseViewHolder.OnStartDragListener {
     private List<Workout> items;
     private Context context;
     private WorkoutController workoutRepository;
@@ -174,7 +174,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
 
     @Override
-    public void onHolderSelected(RecyclerView.ViewHolder holder) {
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
         // Called from a WorkoutViewHolder's drag-handle touch.
         itemTouchHelper.startDrag(holder);
     }

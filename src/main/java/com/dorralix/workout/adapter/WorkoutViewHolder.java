@@ -26,7 +26,7 @@ import com.dorralix.workout.util.ViewUtils;
 public class WorkoutViewHolder extends BaseViewHolder {
     private WorkoutItemBase binding;
     private boolean isHeaderMode = false;
-    OnHolderSelectedListener listener;
+    OnStartDragListener listener;
     WorkoutItemListener clickListener;
     WorkoutRepository session;
     WorkoutController workoutController;
@@ -44,7 +44,7 @@ public class WorkoutViewHolder extends BaseViewHolder {
         else if (viewType == WorkoutAdapter.VIEW_TYPE_HEADER) isHeaderMode = true;
     }
 
-    public WorkoutViewHolder setListener(OnHolderSelectedListener listener) {
+    public WorkoutViewHolder setListener(OnStartDragListener listener) {
         this.listener = listener;
         return this;
     }
@@ -98,7 +98,7 @@ public class WorkoutViewHolder extends BaseViewHolder {
             )
         );
         binding.dragHandle.setOnTouchListener((v, event) -> {
-            listener.onHolderSelected(WorkoutViewHolder.this);
+            listener.onStartDrag(WorkoutViewHolder.this);
             // Returning false leaves the touch unconsumed.
             return false;
         });

@@ -148,7 +148,7 @@ public class WorkoutsListView extends FrameLayout {
     binding.recyclerView.setVisibility(items.isEmpty() ? GONE : VISIBLE);
   }
 
-  public void setShowHeaders(RealmList<Workout> items) {
+  public void setItems(RealmList<Workout> items) {
     adapter.setItems(items);
   }
 

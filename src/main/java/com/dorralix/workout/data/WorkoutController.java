@@ -132,7 +132,7 @@ public class WorkoutController {
 		repository.commitTransactionIfNeeded();
 	}
 
-	public RealmResults<WorkoutHistory> getWorkoutsByPlanId(String workoutId) {
+	public RealmResults<WorkoutHistory> getWorkoutsByWorkoutId(String workoutId) {
 		return repository.findWorkoutsByWorkoutId(workoutId);
 	}
 

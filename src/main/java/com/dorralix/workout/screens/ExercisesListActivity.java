@@ -82,7 +82,7 @@ public class ExercisesListActivity extends BaseActivity
 		binding.showAsFlat.setOnClickListener(v -> {
 			if (v.getAlpha() == 1.0f) {
 				v.setAlpha(0.5f);
-				binding.newList.setShowHeaders(leaves);
+				binding.newList.setItems(leaves);
 				binding.newList.updateEmptyState();
 			} else {
 				v.setAlpha(1.0f);

@@ -111,7 +111,7 @@ public class ChartDataBuilder {
                 // add to chart
                 final String workoutCode = log.getWorkoutCodeText();
                 final RealmResults<WorkoutHistory> workoutHistories
-                        = repository.getWorkoutsByPlanId(workoutCode);
+                        = repository.getWorkoutsByWorkoutId(workoutCode);
                 // the workout's current color
                 final Workout workout = repository.getNodeById(workoutCode);
                 // Without a matching node, the log's own color is used.
