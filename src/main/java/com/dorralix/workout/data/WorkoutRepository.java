@@ -309,15 +309,15 @@ public class WorkoutRepository {
 	}
 
 	/**
-	 * order is set only when title is non-null. For child types, a null unmanagedParent means insertOrUpdate()
+	 * color is set only when title is non-null. For child types, a null unmanagedParent means insertOrUpdate()
 	 * is never called, yet the callback still receives the node.
 	 */
-	public void createNode(NodeType type, Workout unmanagedParent, String title, int order, NodeCallback callback) {
+	public void createNode(NodeType type, Workout unmanagedParent, String title, int color, NodeCallback callback) {
 		beginTransactionIfNeeded();
 		final Workout unmanagedNode = WorkoutFactory.create(type);
 		if (title != null) {
 			unmanagedNode.withTitle(title);
-			unmanagedNode.withColor(order);
+			unmanagedNode.withColor(color);
 		}
 
 		if (unmanagedNode != null) {
